@@ -1,0 +1,56 @@
+package com.renrinor.beveragewholesale.pickerview;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Scrolls the wheel to targetIndex at a fixed 10 px per tick.
+ */
+final class MyTimerTask extends TimerTask {
+
+    final LoopView loopView;
+
+    final int targetIndex;
+
+    final Timer timer;
+
+    float remainingDistance;
+    float velocity;
+
+    MyTimerTask(LoopView loopview, int targetIndex, Timer timer) {
+        super();
+        loopView = loopview;
+        this.targetIndex = targetIndex;
+        this.timer = timer;
+
+        // Integer.MAX_VALUE marks that the distance has not been measured yet.
+        remainingDistance = Integer.MAX_VALUE;
+        velocity = 0;
+    }
+
+    public final void run() {
+        if (remainingDistance == Integer.MAX_VALUE) {
+            // Pixels to travel: going 3 items with spacing 2 and a 20 px text height gives 120 px.
+            remainingDistance = ((float) (targetIndex - LoopView.getSelectItem(loopView)) * loopView.spacingMultiplier * loopView.textHeight);
+            if (targetIndex > LoopView.getSelectItem(loopView)) {
+                velocity = -1000f;
+            } else {
+                velocity = 1000f;
+            }
+        }
+        // Finishing within 1 px sends 2000 so the wheel settles.
+        if (Math.abs(remainingDistance) < 1F) {
+            timer.cancel();
+            loopView.handler.sendEmptyMessage(2000);
+        } else {
+            int i = (int) (((float) 10 * velocity) / 1000F);
+            // The last step is shortened so the wheel lands exactly on the target.
+            if (Math.abs(remainingDistance) < Math.abs(i)) {
+                i = (int) (-remainingDistance);
+            }
+            loopView.totalScrollY = loopView.totalScrollY - i;
+            remainingDistance = remainingDistance + (float) i;
+            loopView.handler.sendEmptyMessage(1000);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.renrinor.beveragewholesale.runtimepermissions;
+
+/**
+ * Outcome of a permission lookup. NOT_FOUND is a separate case from DENIED.
+ */
+enum Permissions {GRANTED, DENIED, NOT_FOUND}
