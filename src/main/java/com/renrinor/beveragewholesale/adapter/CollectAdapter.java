@@ -11,6 +11,7 @@ import com.luck.easyrecyclerview.adapter.BaseViewHolder;
 import com.luck.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.http.model.entity.CollectModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 /**
@@ -67,7 +68,7 @@ public class CollectAdapter extends RecyclerArrayAdapter<CollectModel.DataBean.M
             if(!Tools.isNull(img_path)){
 
                 Glide.with(mContext)
-                        .load("https://app.wholesale-shop.example/drink/storage/web/source/" + img_path)
+                        .load(HttpUtil.BASE_IMAGE + img_path)
                         .centerCrop()
                         .placeholder(R.mipmap.loading_4b3)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -15,6 +15,7 @@ import com.luck.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.custom.XLHRatingBar;
 import com.renrinor.beveragewholesale.http.model.entity.OrderInfoModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 /**
@@ -69,7 +70,7 @@ public class CommentEvaluateAdapter extends RecyclerArrayAdapter<OrderInfoModel.
                 if(goods_thumb.startsWith("http")){
                     url = goods_thumb;
                 }else {
-                    url = "https://app.wholesale-shop.example/drink/storage/web/source/" + goods_thumb;
+                    url = HttpUtil.BASE_IMAGE + goods_thumb;
                 }
                 Glide.with(mContext)
                         .load(url)

@@ -15,6 +15,7 @@ import com.renrinor.beveragewholesale.App;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.entity.CommodityModel;
 import com.renrinor.beveragewholesale.entity.User;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 /**
@@ -61,7 +62,7 @@ public class CommodityAdapter extends RecyclerArrayAdapter<CommodityModel> {
             if(!Tools.isNull(img_path)){
 
                 Glide.with(mContext)
-                        .load("https://app.wholesale-shop.example/drink/storage/web/source/" + img_path)
+                        .load(HttpUtil.BASE_IMAGE + img_path)
                         .centerCrop()
                         .placeholder(R.mipmap.loading_4b3)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

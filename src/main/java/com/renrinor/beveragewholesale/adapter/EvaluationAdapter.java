@@ -14,6 +14,7 @@ import com.renrinor.beveragewholesale.custom.RoundedImageView;
 import com.renrinor.beveragewholesale.custom.XLHRatingBar;
 import com.renrinor.beveragewholesale.glide.GlideCircleTransform;
 import com.renrinor.beveragewholesale.http.model.entity.EvaluationModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class EvaluationAdapter extends BaseAdapter {
             // Avatars are drawn as circles through GlideCircleTransform, with the relative path
             // appended to the storage base.
             Glide.with(mContext)
-                    .load("https://app.wholesale-shop.example/drink/storage/web/source/" + avatar_path)
+                    .load(HttpUtil.BASE_IMAGE + avatar_path)
                     .centerCrop()
                     .placeholder(R.mipmap.loading_4b3)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -13,6 +13,7 @@ import com.renrinor.beveragewholesale.custom.RoundedImageView;
 import com.renrinor.beveragewholesale.custom.XLHRatingBar;
 import com.renrinor.beveragewholesale.glide.GlideCircleTransform;
 import com.renrinor.beveragewholesale.http.model.entity.EvaluationModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class EvaluationRecyAdapter extends RecyclerArrayAdapter<EvaluationModel.
             if(!Tools.isNull(avatar_path)){
 
                 Glide.with(mContext)
-                        .load("https://app.wholesale-shop.example/drink/storage/web/source/" + avatar_path)
+                        .load(HttpUtil.BASE_IMAGE + avatar_path)
                         .centerCrop()
                         .placeholder(R.mipmap.loading_4b3)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.http.model.entity.OrderInfoModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class OrderInfoItemAdapter extends RecyclerView.Adapter<OrderInfoItemAdap
 		// With no thumbnail, the placeholder is set directly, so a reused ImageView does not keep
 		// the previous goods image. Glide also shows the same placeholder while loading.
 		if (!Tools.isNull(goods_thumb)) {
-			Glide.with(mContext).load("https://files.example/drink/storage/web/source/" + goods_thumb).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_banner);
+			Glide.with(mContext).load(HttpUtil.BASE_IMAGE + goods_thumb).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_banner);
 		} else {
 			holder.iv_banner.setImageResource(R.mipmap.loading_4b3);
 		}

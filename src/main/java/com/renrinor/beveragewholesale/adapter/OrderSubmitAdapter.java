@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.glide.GlideCircleTransform;
 import com.renrinor.beveragewholesale.http.model.entity.CartListModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class OrderSubmitAdapter extends RecyclerView.Adapter<OrderSubmitAdapter.
 		holder.tv_num.setText("x "+num);
 		// The thumbnail path is appended to a fixed storage URL. centerCrop runs before the circle
 		// transform crops the image.
-		Glide.with(mContext).load("https://files.example/drink/storage/web/source/" + img).centerCrop()
+		Glide.with(mContext).load(HttpUtil.BASE_IMAGE + img).centerCrop()
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.transform(new GlideCircleTransform(mContext))
 				.into(holder.iv_banner);

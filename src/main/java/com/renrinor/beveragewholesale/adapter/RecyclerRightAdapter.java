@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.http.model.entity.GetGoodsType2Model;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class RecyclerRightAdapter extends RecyclerView.Adapter<RecyclerRightAdap
         if (!Tools.isNull(img)) {
             // The image name is appended to a fixed base path, so img must be a relative name.
             // DiskCacheStrategy.ALL caches both the source image and the center-cropped result.
-            Glide.with(mContext).load("https://shop.example/drink/storage/web/source/" + img).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(mContext).load(HttpUtil.BASE_IMAGE + img).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.iv_icon);
         } else {
             holder.iv_icon.setImageResource(R.mipmap.loading_4b3);

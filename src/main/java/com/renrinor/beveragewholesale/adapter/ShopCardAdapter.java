@@ -13,6 +13,7 @@ import com.luck.easyrecyclerview.adapter.BaseViewHolder;
 import com.luck.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.http.model.entity.CartListModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 
@@ -83,7 +84,7 @@ public class ShopCardAdapter extends RecyclerArrayAdapter<CartListModel.DataBean
             // The thumb is a path relative to the CDN base. With no thumb the placeholder is set
             // directly, so a recycled row never keeps the previous item's image.
             if (!Tools.isNull(thumb)) {
-                Glide.with(mContext).load("https://cdn.shop.example/drink/storage/web/source/" + thumb).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_banner);
+                Glide.with(mContext).load(HttpUtil.BASE_IMAGE + thumb).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_banner);
             }else {
                 iv_banner.setImageResource(R.mipmap.loading_4b3);
             }

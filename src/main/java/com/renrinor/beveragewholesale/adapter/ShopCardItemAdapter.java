@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.http.model.entity.MyOrderModel;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class ShopCardItemAdapter extends RecyclerView.Adapter<ShopCardItemAdapte
         // With no thumb the placeholder is set directly, so a recycled row never keeps another
         // item's image.
         if (!Tools.isNull(goods_thumb)) {
-            Glide.with(mContext).load("https://cdn.shop.example/drink/storage/web/source/"+goods_thumb).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_banner);
+            Glide.with(mContext).load(HttpUtil.BASE_IMAGE+goods_thumb).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_banner);
         }else {
             holder.iv_banner.setImageResource(R.mipmap.loading_4b3);
         }

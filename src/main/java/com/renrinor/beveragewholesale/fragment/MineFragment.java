@@ -34,6 +34,7 @@ import com.renrinor.beveragewholesale.ui.MyRedActivity;
 import com.renrinor.beveragewholesale.ui.MyTopActivity;
 import com.renrinor.beveragewholesale.ui.PersonalActivity;
 import com.renrinor.beveragewholesale.ui.SettingActivity;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 
 /**
@@ -118,7 +119,7 @@ public class MineFragment extends BaseFragment implements MemberInfoView {
             }
             if (!Tools.isNull(avatar_path)) {
                 // The stored avatar path is appended to a fixed base URL.
-                Glide.with(getActivity()).load("https://app.beverage-shop.example/drink/storage/web/source/" + avatar_path).asBitmap()
+                Glide.with(getActivity()).load(HttpUtil.BASE_IMAGE + avatar_path).asBitmap()
                         .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_icon);
             } else {
                 iv_icon.setImageResource(R.mipmap.kong);

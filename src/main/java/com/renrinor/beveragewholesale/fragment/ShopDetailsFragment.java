@@ -55,6 +55,7 @@ import com.renrinor.beveragewholesale.http.model.view.GoodsCollectView;
 import com.renrinor.beveragewholesale.http.model.view.GoodsInfoView;
 import com.renrinor.beveragewholesale.ui.ConfirmOrderActivity;
 import com.renrinor.beveragewholesale.ui.LoginActivity;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.NumberUtils;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
@@ -378,7 +379,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
             TextView tv_starting = (TextView) view.findViewById(R.id.tv_starting);
             ImageView iv_banner = (ImageView) view.findViewById(R.id.iv_banner);
             Glide.with(getActivity())
-                    .load("https://app.wholesale.example/drink/storage/web/source/" + img_path)
+                    .load(HttpUtil.BASE_IMAGE + img_path)
                     .centerCrop()
                     .placeholder(R.mipmap.loading_4b3) //占位图
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

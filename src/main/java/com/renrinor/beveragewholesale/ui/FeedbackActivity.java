@@ -1,6 +1,7 @@
 package com.renrinor.beveragewholesale.ui;
 
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,6 +51,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         // Binding must come after setContentView, which supplies et_content, recycler and
         // right_title.
         ButterKnife.bind(this);
+        adapter = new GridImageAdapter(mContext, onAddPicClickListener);
+        recycler.setLayoutManager(new GridLayoutManager(mContext, 4));
+        recycler.setAdapter(adapter);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.renrinor.beveragewholesale.http.model.controller.OrderRankController;
 import com.renrinor.beveragewholesale.http.model.entity.OrderRankModel;
 import com.renrinor.beveragewholesale.http.model.presenter.OrderRankPresenter;
 import com.renrinor.beveragewholesale.http.model.view.OrderRankView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.SystemBarTintManager;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
@@ -207,9 +208,9 @@ public class MyTopActivity extends BaseActivity implements OrderRankView {
 
                         // Each avatar path is appended to a fixed base address. This branch sets
                         // no placeholder, unlike the one-to-three branches.
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path1).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path2).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_two_avatar);
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path3).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_three_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path1).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path2).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_two_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path3).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_three_avatar);
 
                         String nickname1 = rankBean1.getNickname();
                         String nickname2 = rankBean2.getNickname();
@@ -263,7 +264,7 @@ public class MyTopActivity extends BaseActivity implements OrderRankView {
                             tvOneName.setText("");
                         }
                         String avatar_path1 = rankBean1.getAvatar_path();
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path1).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path1).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
                     } else if (list.size() == 2) {
                         // With two entries, the third slot keeps whatever it showed before.
                         OrderRankModel.DataBean.RankBean rankBean1 = list.get(0);
@@ -277,8 +278,8 @@ public class MyTopActivity extends BaseActivity implements OrderRankView {
                         String total_amount2 = rankBean2.getTotal_amount();
 
 
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path1).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path2).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_two_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path1).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path2).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_two_avatar);
 
                         if (!Tools.isNull(nickname1)) {
                             tvOneName.setText(nickname1);
@@ -312,9 +313,9 @@ public class MyTopActivity extends BaseActivity implements OrderRankView {
                         String nickname3 = rankBean3.getNickname();
                         String total_amount3 = rankBean3.getTotal_amount();
 
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path1).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path2).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_two_avatar);
-                        Glide.with(mContext).load("https://app.wholesale.example/drink/storage/web/source/" + avatar_path3).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_three_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path1).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_one_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path2).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_two_avatar);
+                        Glide.with(mContext).load(HttpUtil.BASE_IMAGE + avatar_path3).centerCrop().placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(riv_three_avatar);
 
                         if (!Tools.isNull(nickname1)) {
                             tvOneName.setText(nickname1);

@@ -36,6 +36,7 @@ import com.renrinor.beveragewholesale.http.model.view.UpdateMemberView;
 import com.renrinor.beveragewholesale.http.model.view.UploadImageView;
 import com.renrinor.beveragewholesale.luban.Luban;
 import com.renrinor.beveragewholesale.luban.OnCompressListener;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 
@@ -96,7 +97,7 @@ public class PersonalActivity extends BaseActivity implements UpdateMemberView, 
                 if (!Tools.isNull(avatar)) {
                     // The stored avatar path is relative and gets the media base prefix.
                     Glide.with(getApplicationContext())
-                            .load("https://media.example/drink/storage/web/source/" + user.getAvatar_path())
+                            .load(HttpUtil.BASE_IMAGE + user.getAvatar_path())
                             .centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(rivAvatar);

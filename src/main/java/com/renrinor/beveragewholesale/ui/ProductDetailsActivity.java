@@ -56,6 +56,7 @@ import com.renrinor.beveragewholesale.http.model.view.AddCartView;
 import com.renrinor.beveragewholesale.http.model.view.GoodsBatchesView;
 import com.renrinor.beveragewholesale.http.model.view.GoodsCollectView;
 import com.renrinor.beveragewholesale.http.model.view.GoodsInfoView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.NumberUtils;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
@@ -470,7 +471,7 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
                 btn_purchase.setText("确定");
             }
 
-            Glide.with(mContext).load("https://app.example/drink/storage/web/source/" + img_path).centerCrop()
+            Glide.with(mContext).load(HttpUtil.BASE_IMAGE + img_path).centerCrop()
                     .placeholder(R.mipmap.loading_4b3).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_banner);
             tv_money.setText("￥" + price);
             tv_stock.setText("总库存：" + total_stock);

@@ -9,8 +9,8 @@ public class HttpUtil {
   * Ends with "/", so each endpoint below appends its path without a leading slash. For example,
   * BASE_HTTP + "user/login" gives ".../v1/user/login".
   */
- public static final String BASE_HTTP="https://app.wholesale.example/drink/api/web/v1/";
- public static final String BASE_IMAGE="https://app.wholesale.example/drink/storage/web/source/";
+ public static final String BASE_HTTP=System.getProperty("api.base", "https://app.wholesale.example/drink/api/web/v1/");
+ public static final String BASE_IMAGE=System.getProperty("image.base", "https://app.wholesale.example/drink/storage/web/source/");
 
     //回调数据key
     public static final String CODE = "code";

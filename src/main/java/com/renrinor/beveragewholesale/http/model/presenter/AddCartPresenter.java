@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.AddCartController;
 import com.renrinor.beveragewholesale.http.model.entity.AddCartModel;
 import com.renrinor.beveragewholesale.http.model.view.AddCartView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -39,7 +40,7 @@ public class AddCartPresenter implements AddCartController {
 
         // Every call uses the class name as its cache key, whatever gid, batch_id or num hold. The
         // tag lets pending requests be cancelled per presenter.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/order/add-cart")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.ADD_CART)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

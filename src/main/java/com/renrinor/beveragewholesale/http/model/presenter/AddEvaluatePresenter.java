@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.AddEvaluateController;
 import com.renrinor.beveragewholesale.http.model.entity.AddEvaluateModel;
 import com.renrinor.beveragewholesale.http.model.view.AddEvaluateView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -38,7 +39,7 @@ public class AddEvaluatePresenter implements AddEvaluateController {
         httpParams.put("data", data);
 
         // The cache key is the class name, so it does not change with order_id or data.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/user/comment")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.USER_COMMENT)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

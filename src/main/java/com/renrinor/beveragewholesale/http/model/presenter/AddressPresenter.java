@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.AddAddressController;
 import com.renrinor.beveragewholesale.http.model.entity.AddressModel;
 import com.renrinor.beveragewholesale.http.model.view.AddressView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -41,7 +42,7 @@ public class AddressPresenter implements AddAddressController {
         httpParams.put("street", fourth);
 
         // One cache key, the class name, serves every address sent through this presenter.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/user/add-address")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.ADD_ADDRESS)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.CartListController;
 import com.renrinor.beveragewholesale.http.model.entity.CartListModel;
 import com.renrinor.beveragewholesale.http.model.view.CartListView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -37,7 +38,7 @@ public class CartListPresenter implements CartListController {
 
 
         // With the class name as cache key and no params, every call uses the same cache key.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/order/cart-list")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.CART_LIST)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

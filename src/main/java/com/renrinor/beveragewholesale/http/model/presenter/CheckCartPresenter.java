@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.CheckCartController;
 import com.renrinor.beveragewholesale.http.model.entity.CheckCartModel;
 import com.renrinor.beveragewholesale.http.model.view.CheckCartView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class CheckCartPresenter implements CheckCartController {
 
 
         // The cache key is the class name, shared by all checks whatever type or cids hold.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/order/check-cart")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.CHECK_CART)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

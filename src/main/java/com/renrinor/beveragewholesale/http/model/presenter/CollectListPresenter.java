@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.CollectListController;
 import com.renrinor.beveragewholesale.http.model.entity.CollectModel;
 import com.renrinor.beveragewholesale.http.model.view.CollectListView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -38,7 +39,7 @@ public class CollectListPresenter implements CollectListController {
         httpParams.put("page",pag+"");
 
         // Every page uses the class name as its cache key, so the key does not vary with the page.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/user/my-collect")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.MY_COLLECT)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

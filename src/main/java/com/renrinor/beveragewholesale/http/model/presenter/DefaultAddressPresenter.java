@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.DefaultAddressController;
 import com.renrinor.beveragewholesale.http.model.entity.DefaultAddressModel;
 import com.renrinor.beveragewholesale.http.model.view.DefaultAddressView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -37,7 +38,7 @@ public class DefaultAddressPresenter implements DefaultAddressController {
 
         // The cache key is the class name, the same for every address_id. The tag ties the request
         // to this presenter for cancelling.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/user/default-address")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.DEFAULT_ADDRESS)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

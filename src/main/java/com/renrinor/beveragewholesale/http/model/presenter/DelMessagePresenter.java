@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.DelMessageController;
 import com.renrinor.beveragewholesale.http.model.entity.DelMessageModel;
 import com.renrinor.beveragewholesale.http.model.view.DelMessageView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -38,7 +39,7 @@ public class DelMessagePresenter implements DelMessageController {
 
         // The cache key is the class name, so every deletion shares one key regardless of
         // message_id.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/index/del-message")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.DEL_MESSAGE)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

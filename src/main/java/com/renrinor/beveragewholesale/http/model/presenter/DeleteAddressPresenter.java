@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.DelAddressController;
 import com.renrinor.beveragewholesale.http.model.entity.SingeBaseModel;
 import com.renrinor.beveragewholesale.http.model.view.DelAddressView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -38,7 +39,7 @@ public class DeleteAddressPresenter implements DelAddressController {
         httpParams.put("address_id",address_id);
 
         // One cache key, the class name, is used for every deletion whatever the id.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/user/del-address")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.DEL_ADDRESS)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

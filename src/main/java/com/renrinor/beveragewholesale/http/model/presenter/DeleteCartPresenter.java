@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.DeleteCartController;
 import com.renrinor.beveragewholesale.http.model.entity.DeleteCartModel;
 import com.renrinor.beveragewholesale.http.model.view.DeleteCartView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -39,7 +40,7 @@ public class DeleteCartPresenter implements DeleteCartController {
 
 
         // The cache key is the class name and does not change with cids.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/order/del-cart")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.DEL_CART)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.EditAddressController;
 import com.renrinor.beveragewholesale.http.model.entity.AddressModel;
 import com.renrinor.beveragewholesale.http.model.view.AddressView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -42,7 +43,7 @@ public class EditAddressPresenter implements EditAddressController{
         httpParams.put("street", fourth);
 
         // The cache key is the class name, shared by every edit regardless of address_id.
-        PostRequest postRequest = OkHttpUtils.post("https://api.wholesale.example/drink/api/web/v1/user/edit-address")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.EDIT_ADDRESS)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.EvaluationController;
 import com.renrinor.beveragewholesale.http.model.entity.EvaluationModel;
 import com.renrinor.beveragewholesale.http.model.view.EvaluationView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class EvaluationPresenter implements EvaluationController {
 
         // Tagging with this presenter lets its pending requests be cancelled by that tag. DEFAULT
         // mode leaves caching to HTTP headers.
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/goods/get-comment").tag(this)
+        OkHttpUtils.post(HttpUtil.GET_COMMENT).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, EvaluationModel.class) {
                     @Override

@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.FeedbackController;
 import com.renrinor.beveragewholesale.http.model.entity.FeedBackModel;
 import com.renrinor.beveragewholesale.http.model.view.FeedbackView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -36,7 +37,7 @@ public class FeedbackPresenter implements FeedbackController {
 
         // DEFAULT mode leaves caching to the server's HTTP headers. The cache key is the class
         // name, "FeedbackPresenter".
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/user/feed-back").tag(this)
+        OkHttpUtils.post(HttpUtil.FEED_BACK).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, FeedBackModel.class) {
                     @Override

@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.ForgetPasswordController;
 import com.renrinor.beveragewholesale.http.model.entity.ForgetPasswordModel;
 import com.renrinor.beveragewholesale.http.model.view.ForgetPasswordView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -37,7 +38,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordController {
         httpParams.put("code", code);
 
         // Tagged with this presenter, so cancelling by that tag drops the request.
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/user/forget-password").tag(this)
+        OkHttpUtils.post(HttpUtil.FORGET).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, ForgetPasswordModel.class) {
                     @Override

@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.GetType1Controller;
 import com.renrinor.beveragewholesale.http.model.entity.GetGoodsType1Model;
 import com.renrinor.beveragewholesale.http.model.view.GetGoodsType1View;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -34,7 +35,7 @@ public class GetGoodsType1Presenter implements GetType1Controller {
 
         // FIRST_CACHE_THEN_REQUEST can call onResponse twice, first with cached data and then with
         // the network result. cacheTime is 30 * 60 = 1800.
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/goods/get-type1").tag(this)
+        OkHttpUtils.post(HttpUtil.GET_TYPE1).tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(TAG).cacheTime(30 * 60).params(httpParams)
                 .execute(new JsonCallback(mContext, GetGoodsType1Model.class) {
                     @Override

@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.GetType2Controller;
 import com.renrinor.beveragewholesale.http.model.entity.GetGoodsType2Model;
 import com.renrinor.beveragewholesale.http.model.view.GetGoodsType2View;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -35,7 +36,7 @@ public class GetGoodsType2Presenter implements GetType2Controller {
 
         // In cache-first mode a cached result arrives, then the network result. Unlike
         // GetGoodsType1Presenter, no cacheTime is set here.
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/goods/get-child-type").tag(this)
+        OkHttpUtils.post(HttpUtil.GET_TYPE2).tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, GetGoodsType2Model.class) {
                     @Override

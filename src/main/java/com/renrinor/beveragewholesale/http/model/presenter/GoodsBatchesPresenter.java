@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.GoodsBatchesController;
 import com.renrinor.beveragewholesale.http.model.entity.GoodsBatchesModel;
 import com.renrinor.beveragewholesale.http.model.view.GoodsBatchesView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -36,7 +37,7 @@ public class GoodsBatchesPresenter implements GoodsBatchesController {
 
         // The request is tagged with this presenter for cancellation by tag. DEFAULT mode leaves
         // caching to HTTP headers.
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/goods/goods-batches").tag(this)
+        OkHttpUtils.post(HttpUtil.GOODS_BATCHES).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, GoodsBatchesModel.class) {
                     @Override

@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.GoodsCollectController;
 import com.renrinor.beveragewholesale.http.model.entity.SingeBaseModel;
 import com.renrinor.beveragewholesale.http.model.view.GoodsCollectView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -36,7 +37,7 @@ public class GoodsCollectPresenter implements GoodsCollectController {
 
         // DEFAULT mode follows HTTP cache headers. The key is the class name,
         // "GoodsCollectPresenter".
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/goods/collect").tag(this)
+        OkHttpUtils.post(HttpUtil.GOODS_COLLECT).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, SingeBaseModel.class) {
                     @Override

@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.GoodsHomeController;
 import com.renrinor.beveragewholesale.http.model.entity.GoodsHomeModel;
 import com.renrinor.beveragewholesale.http.model.view.GoodsHomeView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -32,7 +33,7 @@ public class GoodsHomePresenter implements GoodsHomeController {
     public void appGoodsHome() {
         HttpParams params = new HttpParams();
         // Cache-first mode can deliver twice, cached then network, with no cacheTime set.
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/goods/home").tag(this)
+        OkHttpUtils.post(HttpUtil.GOODS_HOME).tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(TAG).params(params)
                 .execute(new JsonCallback(mContext, GoodsHomeModel.class) {
                     @Override

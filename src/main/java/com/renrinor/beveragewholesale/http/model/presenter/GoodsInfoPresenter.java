@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.GoodsInfoController;
 import com.renrinor.beveragewholesale.http.model.entity.GoodsInfoModel;
 import com.renrinor.beveragewholesale.http.model.view.GoodsInfoView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -35,7 +36,7 @@ public class GoodsInfoPresenter implements GoodsInfoController {
 
         // Tagged with this presenter for cancellation by tag. DEFAULT mode follows HTTP cache
         // headers, keyed by "GoodsInfoPresenter".
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/goods/goods-info").tag(this)
+        OkHttpUtils.post(HttpUtil.GOODS_INFO).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, GoodsInfoModel.class) {
                     @Override

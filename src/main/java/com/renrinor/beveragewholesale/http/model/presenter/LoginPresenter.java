@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.LoginController;
 import com.renrinor.beveragewholesale.http.model.entity.UserModel;
 import com.renrinor.beveragewholesale.http.model.view.LoginView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -37,7 +38,7 @@ public class LoginPresenter implements LoginController {
 
         // The request is tagged with this presenter, so cancelling by that tag drops it. The cache
         // key is "LoginPresenter".
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/user/login").tag(this)
+        OkHttpUtils.post(HttpUtil.LOGIN).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(params)
                 .execute(new JsonCallback(mContext, UserModel.class) {
                     @Override

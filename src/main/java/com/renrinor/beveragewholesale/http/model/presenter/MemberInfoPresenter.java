@@ -10,6 +10,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.MemberInfoController;
 import com.renrinor.beveragewholesale.http.model.entity.MemberInfoModel;
 import com.renrinor.beveragewholesale.http.model.view.MemberInfoView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -33,7 +34,7 @@ public class MemberInfoPresenter implements MemberInfoController {
         HttpParams httpParams = new HttpParams();
         // DEFAULT mode leaves caching to HTTP headers, keyed by the class name,
         // "MemberInfoPresenter".
-        OkHttpUtils.post("https://app.beverage-shop.example/drink/api/web/v1/user/member-info").tag(this)
+        OkHttpUtils.post(HttpUtil.MEMBER_INFO).tag(this)
                 .cacheMode(CacheMode.DEFAULT).cacheKey(TAG).params(httpParams)
                 .execute(new JsonCallback(mContext, MemberInfoModel.class) {
                     @Override

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.MessageModel;
 import com.renrinor.beveragewholesale.http.model.entity.MessageM;
 import com.renrinor.beveragewholesale.http.model.view.MessageView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -41,7 +42,7 @@ public class MessagePresenter implements MessageModel {
      */
     @Override
     public void getSyncMessage(String message_ids) {
-        String url = "https://app.beverage.example/drink/api/web/v1/index/sync-message";
+        String url = HttpUtil.SYNC_MESSAGE;
         HttpParams params = new HttpParams();
         params.put("message_ids", message_ids);
 

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.ModifyCartNumController;
 import com.renrinor.beveragewholesale.http.model.entity.ModifyCartNumModel;
 import com.renrinor.beveragewholesale.http.model.view.ModifyCartNumView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -42,7 +43,7 @@ public class ModifyCartNumPresenter implements ModifyCartNumController {
      */
     @Override
     public void appModifyCartNum(String cid, String num) {
-        String url = "https://app.beverage.example/drink/api/web/v1/order/modify-cart-num";
+        String url = HttpUtil.MODIFY_CART_NUM;
         HttpParams params = new HttpParams();
         params.put("cid", cid);
         params.put("num", num);

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.ModifyPasswordController;
 import com.renrinor.beveragewholesale.http.model.entity.ModifyPasswordModel;
 import com.renrinor.beveragewholesale.http.model.view.ModifyPasswordView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -41,7 +42,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordController{
      */
     @Override
     public void appModifyPassword(String old_password, String new_password) {
-        String url = "https://app.beverage.example/drink/api/web/v1/user/modify-password";
+        String url = HttpUtil.MODIFY_PASSWORD;
         HttpParams params = new HttpParams();
         params.put("old_password",old_password);
         params.put("new_password",new_password);

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.MyAddressController;
 import com.renrinor.beveragewholesale.http.model.entity.MyAddressListModel;
 import com.renrinor.beveragewholesale.http.model.view.MyAddressView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -38,7 +39,7 @@ public class MyAddressPresenter implements MyAddressController {
      */
     @Override
     public void appMyAddressList() {
-        String url = "https://app.beverage.example/drink/api/web/v1/user/my-address";
+        String url = HttpUtil.MY_ADDRESS;
         HttpParams params = new HttpParams();
 
         // FIRST_CACHE_THEN_REQUEST can deliver a cached list first and then the network list. So

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.MyOrderController;
 import com.renrinor.beveragewholesale.http.model.entity.MyOrderModel;
 import com.renrinor.beveragewholesale.http.model.view.MyOrderView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -38,7 +39,7 @@ public class MyOrderPresenter implements MyOrderController {
      */
     @Override
     public void appMyOrders(String status, int page) {
-        String url = "https://app.beverage.example/drink/api/web/v1/order/my-orders";
+        String url = HttpUtil.MY_ORDERS;
         HttpParams params = new HttpParams();
         params.put("status", status);
         params.put("page", page+"");

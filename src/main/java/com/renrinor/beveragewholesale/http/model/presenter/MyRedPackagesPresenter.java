@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.MyRedPackagesController;
 import com.renrinor.beveragewholesale.http.model.entity.MyRedPackagesModel;
 import com.renrinor.beveragewholesale.http.model.view.MyRedPackagesView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class MyRedPackagesPresenter implements MyRedPackagesController {
      */
     @Override
     public void appMyRedPackages() {
-        String url = "https://app.beverage.example/drink/api/web/v1/user/my-red-packages";
+        String url = HttpUtil.MY_RED_PACKAGES;
         HttpParams params = new HttpParams();
 
         // Tagged with this presenter so it can be cancelled by tag. DEFAULT mode applies the HTTP

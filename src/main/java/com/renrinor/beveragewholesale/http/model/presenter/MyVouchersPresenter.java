@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.MyVouchersController;
 import com.renrinor.beveragewholesale.http.model.entity.MyVouchersModel;
 import com.renrinor.beveragewholesale.http.model.view.MyVoucherstView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -41,7 +42,7 @@ public class MyVouchersPresenter implements MyVouchersController{
      */
     @Override
     public void appMyVouchers(String state) {
-        String url = "https://app.beverage.example/drink/api/web/v1/user/my-vouchers";
+        String url = HttpUtil.MY_VOUCHERS;
         HttpParams params = new HttpParams();
         params.put("state", state);
 

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.OrderInfoController;
 import com.renrinor.beveragewholesale.http.model.entity.OrderInfoModel;
 import com.renrinor.beveragewholesale.http.model.view.OrderInfoView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class OrderInfoPresenter implements OrderInfoController {
      */
     @Override
     public void appOrderInfo(String order_id) {
-        String url = "https://app.beverage.example/drink/api/web/v1/order/order-info";
+        String url = HttpUtil.ORDER_INFO;
         HttpParams params = new HttpParams();
         params.put("order_id", order_id);
 

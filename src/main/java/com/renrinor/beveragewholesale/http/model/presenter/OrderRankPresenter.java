@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.OrderRankController;
 import com.renrinor.beveragewholesale.http.model.entity.OrderRankModel;
 import com.renrinor.beveragewholesale.http.model.view.OrderRankView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class OrderRankPresenter implements OrderRankController {
      */
     @Override
     public void appOrderRank() {
-        String url = "https://app.beverage.example/drink/api/web/v1/user/order-rank";
+        String url = HttpUtil.ORDER_RANK;
         HttpParams params = new HttpParams();
 
         // Tagged with this presenter so it can be cancelled by tag. DEFAULT mode follows the HTTP

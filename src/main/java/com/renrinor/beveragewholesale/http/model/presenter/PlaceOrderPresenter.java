@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.PlaceOrderController;
 import com.renrinor.beveragewholesale.http.model.entity.PlaceOrderModel;
 import com.renrinor.beveragewholesale.http.model.view.PlaceOrderView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -42,13 +43,13 @@ public class PlaceOrderPresenter implements PlaceOrderController {
         HttpParams params = new HttpParams();
         switch (type) {
             case 1://单个商品下单
-                url = "https://app.beverage.example/drink/api/web/v1/order/place-order";
+                url = HttpUtil.PLACE_ORDER;
                 params.put("num", num);
                 params.put("gid", gid);
                 params.put("batch_id", batch_id);
                 break;
             case 2://购物车下单
-                url = "https://app.beverage.example/drink/api/web/v1/order/place-order-by-cart";
+                url = HttpUtil.PLACE_ORDER_BY_CART;
                 params.put("cids", cids);
                 break;
         }

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.RegisterController;
 import com.renrinor.beveragewholesale.http.model.entity.RegisterModel;
 import com.renrinor.beveragewholesale.http.model.view.RegisterView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class RegisterPresenter implements RegisterController{
      */
     @Override
     public void appRegister(String mobile, String password, String code, String invite_code) {
-        String url = "https://app.beverage.example/drink/api/web/v1/user/register";
+        String url = HttpUtil.REGISTER;
         HttpParams params = new HttpParams();
         params.put("mobile",mobile);
         params.put("password",password);

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.SearchController;
 import com.renrinor.beveragewholesale.http.model.entity.SearchListModel;
 import com.renrinor.beveragewholesale.http.model.view.SearchListView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -43,7 +44,7 @@ public class SearchPresenter implements SearchController{
         params.put("gids", gids);
         // The tag is this presenter, and the cache key is the class's simple name, so every search
         // made here shares one cache key whatever its parameters.
-        PostRequest postRequest = OkHttpUtils.post("https://app.wholesale.example/drink/api/web/v1/goods/goods-lists")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.GOODS_LISTS)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

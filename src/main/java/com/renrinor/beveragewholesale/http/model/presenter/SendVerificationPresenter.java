@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.SendVerificationController;
 import com.renrinor.beveragewholesale.http.model.entity.SendVerificationModel;
 import com.renrinor.beveragewholesale.http.model.view.SendVerificationView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -37,7 +38,7 @@ public class SendVerificationPresenter implements SendVerificationController{
         params.put("mobile", mobile);
         // The cache key is the class's simple name, so every number sent from this class shares
         // one cache key.
-        PostRequest postRequest = OkHttpUtils.post("https://app.wholesale.example/drink/api/web/v1/user/send-sms")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.SEND_SMS)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

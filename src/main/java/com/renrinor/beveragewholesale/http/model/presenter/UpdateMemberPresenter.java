@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.UpdateMemberController;
 import com.renrinor.beveragewholesale.http.model.entity.UpdateMemberModel;
 import com.renrinor.beveragewholesale.http.model.view.UpdateMemberView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class UpdateMemberPresenter implements UpdateMemberController{
         params.put("avatar_path", avatar_path);
         // The cache key is the class's simple name, so all edits made through this class share one
         // key.
-        PostRequest postRequest = OkHttpUtils.post("https://app.wholesale.example/drink/api/web/v1/user/edit-member-info")
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.EDIT_MEMBER)
                 .tag(this)
                 .cacheMode(CacheMode.DEFAULT)
                 .cacheKey(TAG)

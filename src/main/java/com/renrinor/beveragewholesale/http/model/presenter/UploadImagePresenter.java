@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.http.model.controller.UploadController;
 import com.renrinor.beveragewholesale.http.model.entity.UploadModel;
 import com.renrinor.beveragewholesale.http.model.view.UploadImageView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 import java.io.File;
 import java.util.List;
@@ -36,7 +37,7 @@ public class UploadImagePresenter implements UploadController {
     @Override
     public void appUploadImage(int type,File logo_file, List<File> img_file) {
         OkHttpUtils.getInstance();
-        PostRequest postRequest = OkHttpUtils.post("https://app.wholesale.example/drink/api/web/v1/index/uploads");
+        PostRequest postRequest = OkHttpUtils.post(HttpUtil.UPLOADS);
         HttpParams params = new HttpParams();
         postRequest.tag(this);
         postRequest.cacheMode(CacheMode.DEFAULT);

@@ -1,0 +1,25 @@
+package com.renrinor.beveragewholesale.http.model.entity;
+
+import com.renrinor.beveragewholesale.entity.User;
+
+/**
+ * Answer of user/member-info: the user, and the session token at the top level.
+ */
+public class MemberInfoModel {
+    private int status;
+    private String msg;
+    private String authToken;
+    private User data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public User getData() {
+        return data;
+    }
+}
