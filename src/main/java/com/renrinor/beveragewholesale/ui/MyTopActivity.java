@@ -254,9 +254,9 @@ public class MyTopActivity extends BaseActivity implements OrderRankView {
                         adapter.notifyDataSetChanged();
 
                     } else if (list.size() == 1) {
-                        // With one entry, only the first slot's name and avatar are set. Its score
-                        // text is left as it was.
+                        // With one entry, only the first slot is set.
                         OrderRankModel.DataBean.RankBean rankBean1 = list.get(0);
+                        tvOneScore.setText(rankBean1.getTotal_amount());
                         String nickname1 = rankBean1.getNickname();
                         if (!Tools.isNull(nickname1)) {
                             tvOneName.setText(nickname1);
