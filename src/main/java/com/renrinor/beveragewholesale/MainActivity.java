@@ -71,7 +71,7 @@ public class MainActivity extends BaseNotSwipeActivity {
 		ButterKnife.bind(this);
 		messageDB = new MessageDB(this);
 		/**注册广播**/
-        registerReceiver(receiver, "action.app.logout", "action.app.cart.refresh", "action.app.cart", "action.refreshMessage");
+        registerReceiver(receiver, "action.app.logout", "action.app.refresh.login", "action.app.cart.refresh", "action.app.cart", "action.refreshMessage");
         //初始化控件
 		initViews();
 		//初始化fragment
