@@ -48,6 +48,7 @@ import com.renrinor.beveragewholesale.ui.ProductDetailsActivity;
 import com.renrinor.beveragewholesale.ui.SearchActivity;
 import com.renrinor.beveragewholesale.ui.WebActivity;
 import com.renrinor.beveragewholesale.util.FullyGridLayoutManager;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Tools;
 import com.renrinor.beveragewholesale.util.Utils;
 
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseFragment implements GoodsHomeView, OnItemC
                 break;
             case R.id.ll_right_title://联系客服
                 // onCall may request the call permission instead of showing the dialog.
-                onCall("13800000000");
+                onCall(HttpUtil.CALL_PHONE);
                 break;
         }
     }
@@ -206,7 +207,7 @@ public class HomeFragment extends BaseFragment implements GoodsHomeView, OnItemC
         TextView tv_title  = (TextView) dialog.findViewById(R.id.tv_title);
         TextView tv_content  = (TextView) dialog.findViewById(R.id.tv_content);
         tv_title.setText("联系客服");
-        tv_content.setText("拨打 13800000000");
+        tv_content.setText("拨打 " + HttpUtil.CALL_PHONE);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +217,7 @@ public class HomeFragment extends BaseFragment implements GoodsHomeView, OnItemC
         btn_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Tools.callPhone("13800000000", mContext);
+                Tools.callPhone(HttpUtil.CALL_PHONE, mContext);
                 dialog.dismiss();
             }
         });

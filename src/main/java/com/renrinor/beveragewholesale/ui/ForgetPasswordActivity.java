@@ -27,6 +27,7 @@ import com.renrinor.beveragewholesale.http.model.presenter.ForgetPasswordPresent
 import com.renrinor.beveragewholesale.http.model.presenter.SendVerificationPresenter;
 import com.renrinor.beveragewholesale.http.model.view.ForgetPasswordView;
 import com.renrinor.beveragewholesale.http.model.view.SendVerificationView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 
@@ -195,7 +196,7 @@ public class ForgetPasswordActivity extends BaseActivity
 
         tv_title.setText("联系客服");
         btn_commit.setText("呼叫");
-        tv_content.setText("13800001234");
+        tv_content.setText(HttpUtil.CALL_PHONE);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
 
@@ -208,7 +209,7 @@ public class ForgetPasswordActivity extends BaseActivity
 
             @Override
             public void onClick(View v) {
-                Tools.callPhone("13800001234", mContext);//拨打电话
+                Tools.callPhone(HttpUtil.CALL_PHONE, mContext);//拨打电话
                 dialog.dismiss();
             }
         });
