@@ -18,7 +18,6 @@ import com.renrinor.beveragewholesale.App;
 import com.renrinor.beveragewholesale.R;
 import com.renrinor.beveragewholesale.entity.User;
 import com.renrinor.beveragewholesale.util.HttpUtil;
-import com.renrinor.beveragewholesale.util.T;
 
 /**
  * Base of the app's screens: puts the title bar (layout_title_bar) above the screen's layout, and
@@ -28,6 +27,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
     private ProgressDialog progressDialog;
+    private long lastClickTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,16 @@ public class BaseActivity extends AppCompatActivity {
         return App.getInstance().isNetworkConnected();
     }
 
+    /**
+     * A tap within 500 ms of the last one let through; its own clock, so that the toast throttle
+     * of T (which a screen calls right after) still shows the hint.
+     */
     public boolean isFastDoubleClick() {
-        return T.isFastDoubleClick();
+        long time = System.currentTimeMillis();
+        if (time - lastClickTime < 500) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
     }
 }
