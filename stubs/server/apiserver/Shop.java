@@ -119,7 +119,7 @@ public class Shop {
 
     public static class User {
         public int uid;
-        public String mobile, password, invite_code, nickname = "", avatar_path = "";
+        public String mobile, password, invite_code, client_id, nickname = "", avatar_path = "";
         public final List<Integer> collects = new ArrayList<>();
         public final List<CartLine> cart = new ArrayList<>();
         public final List<Address> addresses = new ArrayList<>();
@@ -452,6 +452,7 @@ public class Shop {
         }
         c.authToken = UUID.randomUUID().toString().replace("-", "");
         tokens.put(c.authToken, u.uid);
+        u.client_id = str(c, "client_id");
         c.msg = "登录成功";
         return userData(u);
     }
