@@ -31,7 +31,7 @@ public class T {
      * 是否快速点击
      * @return （true 是  false 不是）
      */
-    public static boolean isFastDoubleClick() {
+    protected static boolean isFastDoubleClick() {
         boolean flag;
         long time = System.currentTimeMillis();
         // The 500 ms window starts at the last call let through. Suppressed calls do not extend
