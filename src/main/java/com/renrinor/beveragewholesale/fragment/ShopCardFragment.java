@@ -349,7 +349,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
                 // request. For cids 5 and 8 the buffer is "5,8," before Tools.tempNames.
                 if (all_text.equals("全选")){
                     sb = new StringBuffer();
-                    iv_cb.setImageResource(R.mipmap.select_sel_1x);
+                    iv_cb.setBackgroundResource(R.mipmap.select_sel_1x);
                     tv_all.setText("取消");
                     for (CartListModel.DataBean.CartsBean cartsBean : carts) {
                         cartsBean.setIs_check(1);
@@ -357,7 +357,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
                     }
                     flag = "1";
                 }else {
-                    iv_cb.setImageResource(R.mipmap.select_def_1x);
+                    iv_cb.setBackgroundResource(R.mipmap.select_def_1x);
                     tv_all.setText("全选");
                      sb = new StringBuffer();
                     for (CartListModel.DataBean.CartsBean cartsBean : carts) {
