@@ -51,7 +51,7 @@ public abstract class AppTest {
 
     /** A mobile number no other test uses. */
     protected static synchronized String newMobile() {
-        return "139" + System.nanoTime() % 10000 + String.format("%04d", nextMobile++ % 10000);
+        return "139" + String.format("%04d%04d", System.nanoTime() % 10000, nextMobile++ % 10000);
     }
 
     /** Runs the main looper until the condition holds, while the server answers on other threads. */
