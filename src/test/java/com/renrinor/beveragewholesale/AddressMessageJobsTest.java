@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -332,7 +333,14 @@ public class AddressMessageJobsTest extends AppTest {
         List<String> rows = listRows(top);
         assertEquals(rank.size() - 3 + 2, rows.size());
         assertEquals("4 " + entry(rank, 3), rows.get(1));
-        assertEquals("每月订单金额前三名的会员可获得额外红包奖励", text(top, R.id.tv_prize));
+        assertEquals("每月订单金额前三名的会员可获得额外红包奖励", prize(top));
+    }
+
+    /** The prize text of the rank's footer, scrolled into sight. */
+    private static String prize(Activity top) {
+        RecyclerView list = recycler(top.findViewById(R.id.recyclerView));
+        row(list, list.getAdapter().getItemCount() - 1);
+        return text(top, R.id.tv_prize);
     }
 
     private static String entry(JsonArray rank, int i) {
@@ -344,9 +352,10 @@ public class AddressMessageJobsTest extends AppTest {
     public void aRankOfOneStillShowsItsAmount() {
         signIn();
         MyTopActivity top = open(mine(), R.id.rl_top, MyTopActivity.class);
-        waitFor(() -> !text(top, R.id.tv_prize).isEmpty());
+        waitFor(() -> !prize(top).isEmpty());
         top.getOrderRank(new Gson().fromJson("{status:1,data:{bonus_desc:'',rank:[{nickname:'甲',total_amount:'99.00'}]}}",
                 OrderRankModel.class));
+        row(top.findViewById(R.id.recyclerView), 0);
         assertEquals("甲 99.00", text(top, R.id.tv_one_name) + " " + text(top, R.id.tv_one_score));
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.cache.CacheManager;
 import com.renrinor.beveragewholesale.callback.JsonCallback;
 import com.renrinor.beveragewholesale.entity.User;
 import com.renrinor.beveragewholesale.http.model.entity.FeedBackModel;
@@ -86,20 +87,18 @@ public class HttpLayerTest extends AppTest {
     }
 
     @Test
-    public void cacheFirstAnswersFromTheStoredAnswerThenTheNetwork() {
+    public void cacheFirstAnswersFromTheStoredAnswerThenTheNetworkAndStoresIt() {
         User user = signIn();
-        List<Integer> counts = new ArrayList<>();
-        MyAddressView view = new MyAddressView() {
-            public void myAddressSuccess(MyAddressListModel m) { counts.add(m.getData().size()); }
-            public void hideLoading() { }
-        };
-        new MyAddressPresenter(view, App.getInstance()).appMyAddressList();
-        waitFor(() -> counts.contains(0));
-        counts.clear();
         post("user/add-address", user.getAuthToken(), "uname", "张三", "mobile", "13800138000",
                 "province", "1", "city", "101", "town", "10101", "street", "体育西路1号");
-        new MyAddressPresenter(view, App.getInstance()).appMyAddressList();
+        CacheManager.put("MyAddressPresenter", "{\"status\":1,\"data\":[]}");
+        List<Integer> counts = new ArrayList<>();
+        new MyAddressPresenter(new MyAddressView() {
+            public void myAddressSuccess(MyAddressListModel m) { counts.add(m.getData().size()); }
+            public void hideLoading() { }
+        }, App.getInstance()).appMyAddressList();
         waitFor(() -> counts.size() == 2);
         assertEquals("[0, 1]", counts.toString());
+        assertTrue(CacheManager.get("MyAddressPresenter", -1).contains("体育西路1号"));
     }
 }
