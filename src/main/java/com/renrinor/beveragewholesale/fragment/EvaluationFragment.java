@@ -27,7 +27,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationView {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new EvaluationRecyAdapter(mContext);
         recyclerView.setAdapter(adapter);
-        new EvaluationPresenter(this, mContext).appEvaluation(getActivity().getIntent().getStringExtra("gid"));
+        new EvaluationPresenter(this, mContext).appEvaluation(getActivity().getIntent().getStringExtra("gid"), 1);
         return recyclerView;
     }
 

@@ -55,7 +55,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView, 
         evaluationController = new EvaluationPresenter(this, mContext);
         showProgressDialog("请稍候...");
         // This first request runs with isRefresh still 0, so its response replaces the list.
-        evaluationController.appEvaluation(gid);
+        evaluationController.appEvaluation(gid, page);
         adapter = new EvaluationRecyAdapter(mContext);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -120,7 +120,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView, 
             if (page > totalPage) {
                 adapter.stopMore();
             } else {
-                evaluationController.appEvaluation(gid);
+                evaluationController.appEvaluation(gid, page);
             }
         }
     }
@@ -129,7 +129,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView, 
     public void onRefresh() {
         isRefresh = 0;
         page = 1;
-        evaluationController.appEvaluation(gid);
+        evaluationController.appEvaluation(gid, page);
     }
 
 

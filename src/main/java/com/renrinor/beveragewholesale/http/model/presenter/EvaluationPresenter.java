@@ -17,8 +17,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Presenter for a goods item's comments. It posts the gid and hands the parsed EvaluationModel to
- * the view.
+ * Presenter for a goods item's comments. It posts the gid and page and hands the parsed
+ * EvaluationModel to the view.
  */
 public class EvaluationPresenter implements EvaluationController {
     /**
@@ -35,9 +35,10 @@ public class EvaluationPresenter implements EvaluationController {
     }
 
     @Override
-    public void appEvaluation(String gid) {
+    public void appEvaluation(String gid, int page) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("gid", gid);
+        httpParams.put("page", page + "");
 
         // Tagging with this presenter lets its pending requests be cancelled by that tag. DEFAULT
         // mode leaves caching to HTTP headers.
