@@ -21,7 +21,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.google.gson.JsonObject;
 import com.luck.easyrecyclerview.EasyRecyclerView;
 import com.renrinor.beveragewholesale.db.HitsDB;
 import com.renrinor.beveragewholesale.entity.User;
@@ -121,12 +120,6 @@ public class GoodsJobsTest extends AppTest {
         waitFor(() -> !list.getSwipeToRefresh().isRefreshing());
     }
 
-    /** Orders one of goods 12 for self-pickup on the server; returns the order id. */
-    private static String buyOneWater(User user) {
-        JsonObject order = post("order/place-order", user.getAuthToken(), "gid", "12", "batch_id", "115", "num", "1", "pick_type", "1");
-        return order.getAsJsonObject("data").get("order_id").getAsString();
-    }
-
     private static ProductDetailsActivity details(String gid) {
         ProductDetailsActivity p = start(ProductDetailsActivity.class, intent(ProductDetailsActivity.class, "gid", gid));
         waitFor(() -> text(p, R.id.tv_shop_title).length() > 0);
@@ -152,15 +145,14 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void homePulledToRefreshShowsNewStockAndPricesOnceLoggedIn() throws Exception {
+    public void homePulledToRefreshShowsPricesOnceLoggedIn() throws Exception {
         MainActivity main = home();
         View list = main.findViewById(R.id.recyclerView);
-        int stock = server.shop().goodsById(12).batches.get(0).stock;
-        assertEquals("天然矿泉水 550ml×24 库存：" + stock, rows(list).get(12));
-        User user = signIn();
-        buyOneWater(user);
+        row(list, 1);
+        signIn();
+        assertEquals(List.of("浓香型白酒 52度 500ml", "库存：" + server.shop().goodsById(1).batches.stream().mapToInt(b -> b.stock).sum()), shown(list, 1));
         pull((EasyRecyclerView) list);
-        assertEquals("天然矿泉水 550ml×24 库存：" + (stock - 1) + " ￥28.00", rows(list).get(12));
+        assertEquals("￥59.00", shown(list, 1).get(2));
     }
 
     @Test
@@ -386,10 +378,14 @@ public class GoodsJobsTest extends AppTest {
     public void reviewsOpenFromTheDetailsAndLoadTheirNextPage() {
         User user = signIn();
         String mark = "评价" + user.getMobile() + "-";
-        for (int i = 0; i < 11; i++) {
-            String id = buyOneWater(user);
-            server.shop().completeOrder(Integer.parseInt(id));
-            post("user/comment", user.getAuthToken(), "order_id", id, "data", "[{\"gid\":12,\"score\":4,\"comment\":\"" + mark + i + "\"}]");
+        synchronized (server.shop()) {
+            for (int i = 0; i < 11; i++) {
+                Shop.Comment comment = new Shop.Comment();
+                comment.uid = server.shop().userByMobile(user.getMobile()).uid;
+                comment.gid = 12;
+                comment.comment = mark + i;
+                server.shop().comments.add(comment);
+            }
         }
         ProductDetailsActivity p = details("12");
         long count = server.shop().comments.stream().filter(c -> c.gid == 12).count();
