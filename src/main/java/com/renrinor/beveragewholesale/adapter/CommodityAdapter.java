@@ -104,7 +104,7 @@ public class CommodityAdapter extends RecyclerArrayAdapter<CommodityModel> {
     /**
      * 检测是否有登录
      */
-    protected boolean isCheckedLogin() {
+    public static boolean isCheckedLogin() {
         // Login state is the User object stored under "userKey", read again on every bind.
         User user = (User) App.getInstance().readObject("userKey");
         // Only a missing User counts as logged out, because getUid() + "" is never empty.

@@ -1,6 +1,5 @@
 package com.renrinor.beveragewholesale.fragment;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,30 +7,22 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.renrinor.beveragewholesale.App;
-import com.renrinor.beveragewholesale.entity.User;
-import com.renrinor.beveragewholesale.util.HttpUtil;
+import com.renrinor.beveragewholesale.adapter.CommodityAdapter;
+import com.renrinor.beveragewholesale.ui.BaseActivity;
 
 /**
- * Base of the app's fragments: the cached root view, the host as mContext, and the progress
- * dialog, screen start and login helpers they share.
+ * Base of the app's fragments: the cached root view, the host as mContext, and the screen start,
+ * progress dialog (the host screen's) and login helpers they share.
  */
 public class BaseFragment extends Fragment {
 
     protected View rootView;
     protected Context mContext;
-    private ProgressDialog progressDialog;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-    }
-
-    @Override
-    public void onDestroy() {
-        hideShowProgress();
-        super.onDestroy();
     }
 
     public void startAct(Class<?> cls) {
@@ -47,27 +38,19 @@ public class BaseFragment extends Fragment {
     }
 
     public void showProgressDialog(String msg) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(mContext);
-            progressDialog.setCanceledOnTouchOutside(false);
-        }
-        progressDialog.setMessage(msg);
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showProgressDialog(msg);
         }
     }
 
     public void hideShowProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideShowProgress();
         }
     }
 
-    /**
-     * Logged in when a User is stored under "userKey" (the rule CommodityAdapter applies too).
-     */
     public boolean isCheckedLogin() {
-        return App.getInstance().readObject(HttpUtil.USER_KEY) instanceof User;
+        return CommodityAdapter.isCheckedLogin();
     }
 
     /**

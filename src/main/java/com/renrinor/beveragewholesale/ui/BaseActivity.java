@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import com.renrinor.beveragewholesale.App;
 import com.renrinor.beveragewholesale.R;
-import com.renrinor.beveragewholesale.entity.User;
-import com.renrinor.beveragewholesale.util.HttpUtil;
+import com.renrinor.beveragewholesale.adapter.CommodityAdapter;
 
 /**
  * Base of the app's screens: puts the title bar (layout_title_bar) above the screen's layout, and
@@ -140,11 +139,8 @@ public class BaseActivity extends AppCompatActivity {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    /**
-     * Logged in when a User is stored under "userKey" (the rule CommodityAdapter applies too).
-     */
     public boolean isCheckedLogin() {
-        return App.getInstance().readObject(HttpUtil.USER_KEY) instanceof User;
+        return CommodityAdapter.isCheckedLogin();
     }
 
     public boolean isNetworkConnected() {
