@@ -54,11 +54,15 @@ public abstract class AppTest {
         return "139" + String.format("%04d%04d", System.nanoTime() % 10000, nextMobile++ % 10000);
     }
 
-    /** Runs the main looper until the condition holds, while the server answers on other threads. */
+    /**
+     * Runs the main looper until the condition holds, while the server answers on other threads; a
+     * condition that throws (a list being refilled) counts as not holding yet.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
+                condition.getAsBoolean();
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -67,6 +71,14 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
         }
     }
 
