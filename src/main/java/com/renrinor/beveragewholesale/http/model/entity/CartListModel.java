@@ -6,14 +6,8 @@ import java.util.List;
 /**
  * Answer of order/cart-list: the cart lines and the total of the checked ones.
  */
-public class CartListModel {
-    private int status;
-    private String msg;
+public class CartListModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public DataBean getData() {
         return data;

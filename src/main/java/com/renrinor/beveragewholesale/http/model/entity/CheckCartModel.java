@@ -3,18 +3,8 @@ package com.renrinor.beveragewholesale.http.model.entity;
 /**
  * Answer of order/check-cart: the new total of the checked lines.
  */
-public class CheckCartModel {
-    private int status;
-    private String msg;
+public class CheckCartModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

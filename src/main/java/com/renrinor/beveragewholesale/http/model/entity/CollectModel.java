@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of user/my-collect: one page of collected goods.
  */
-public class CollectModel {
-    private int status;
-    private String msg;
+public class CollectModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,18 +3,8 @@ package com.renrinor.beveragewholesale.http.model.entity;
 /**
  * Answer of order/del-cart: the new total of the checked lines.
  */
-public class DeleteCartModel {
-    private int status;
-    private String msg;
+public class DeleteCartModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of goods/get-comment: the evaluations of a goods.
  */
-public class EvaluationModel {
-    private int status;
-    private String msg;
+public class EvaluationModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

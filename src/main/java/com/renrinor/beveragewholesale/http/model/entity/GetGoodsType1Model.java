@@ -6,14 +6,8 @@ import java.util.List;
 /**
  * Answer of goods/get-type1: the top-level goods types.
  */
-public class GetGoodsType1Model {
-    private int status;
-    private String msg;
+public class GetGoodsType1Model extends SingeBaseModel {
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -6,14 +6,8 @@ import java.util.List;
 /**
  * Answer of goods/get-child-type: the sub-types of a goods type.
  */
-public class GetGoodsType2Model {
-    private int status;
-    private String msg;
+public class GetGoodsType2Model extends SingeBaseModel {
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<DataBean> getData() {
         return data;

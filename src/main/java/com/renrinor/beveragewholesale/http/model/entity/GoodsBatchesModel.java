@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of goods/goods-batches: the batches of a goods.
  */
-public class GoodsBatchesModel {
-    private int status;
-    private String msg;
+public class GoodsBatchesModel extends SingeBaseModel {
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -7,14 +7,8 @@ import java.util.List;
 /**
  * Answer of goods/home: banners, ads, goods types and goods of the home page.
  */
-public class GoodsHomeModel {
-    private int status;
-    private String msg;
+public class GoodsHomeModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public DataBean getData() {
         return data;

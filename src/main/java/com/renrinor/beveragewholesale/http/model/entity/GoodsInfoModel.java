@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of goods/goods-info: the details of a goods.
  */
-public class GoodsInfoModel {
-    private int status;
-    private String msg;
+public class GoodsInfoModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,15 +5,9 @@ import com.renrinor.beveragewholesale.entity.User;
 /**
  * Answer of user/member-info: the user, and the session token at the top level.
  */
-public class MemberInfoModel {
-    private int status;
-    private String msg;
+public class MemberInfoModel extends SingeBaseModel {
     private String authToken;
     private User data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public String getAuthToken() {
         return authToken;

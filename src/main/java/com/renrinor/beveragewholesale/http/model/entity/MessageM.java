@@ -7,14 +7,8 @@ import java.util.List;
 /**
  * Answer of index/sync-message: the messages the device does not hold yet.
  */
-public class MessageM {
-    private int status;
-    private String msg;
+public class MessageM extends SingeBaseModel {
     private List<Message> data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<Message> getData() {
         return data;

@@ -3,18 +3,8 @@ package com.renrinor.beveragewholesale.http.model.entity;
 /**
  * Answer of order/modify-cart-num: the changed line and the new total.
  */
-public class ModifyCartNumModel {
-    private int status;
-    private String msg;
+public class ModifyCartNumModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

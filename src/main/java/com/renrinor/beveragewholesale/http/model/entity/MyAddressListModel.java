@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * Answer of user/my-address: the delivery addresses.
  */
-public class MyAddressListModel {
-    private int status;
-    private String msg;
+public class MyAddressListModel extends SingeBaseModel {
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of order/my-orders: one page of orders.
  */
-public class MyOrderModel {
-    private int status;
-    private String msg;
+public class MyOrderModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

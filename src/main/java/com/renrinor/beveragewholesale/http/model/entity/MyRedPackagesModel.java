@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of user/my-red-packages.
  */
-public class MyRedPackagesModel {
-    private int status;
-    private String msg;
+public class MyRedPackagesModel extends SingeBaseModel {
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

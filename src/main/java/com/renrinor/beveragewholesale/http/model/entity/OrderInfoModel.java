@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * Answer of order/order-info: the details of an order.
  */
-public class OrderInfoModel {
-    private int status;
-    private String msg;
+public class OrderInfoModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of user/order-rank: the ranking of buyers.
  */
-public class OrderRankModel {
-    private int status;
-    private String msg;
+public class OrderRankModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

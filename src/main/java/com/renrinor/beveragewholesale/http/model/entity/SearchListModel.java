@@ -7,18 +7,8 @@ import java.util.List;
 /**
  * Answer of goods/goods-lists: one page of goods.
  */
-public class SearchListModel {
-    private int status;
-    private String msg;
+public class SearchListModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,18 +3,8 @@ package com.renrinor.beveragewholesale.http.model.entity;
 /**
  * Answer of user/send-sms.
  */
-public class SendVerificationModel {
-    private int status;
-    private String msg;
+public class SendVerificationModel extends SingeBaseModel {
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

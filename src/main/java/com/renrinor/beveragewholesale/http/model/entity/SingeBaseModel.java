@@ -1,7 +1,8 @@
 package com.renrinor.beveragewholesale.http.model.entity;
 
 /**
- * Plain answer (status and msg) of goods/collect and user/del-address.
+ * Status and msg, which every answer carries; the whole answer of goods/collect and
+ * user/del-address.
  */
 public class SingeBaseModel {
     private int status;

@@ -5,19 +5,9 @@ import com.renrinor.beveragewholesale.entity.User;
 /**
  * Answer of user/edit-member-info: the user, and the session token at the top level.
  */
-public class UpdateMemberModel {
-    private int status;
-    private String msg;
+public class UpdateMemberModel extends SingeBaseModel {
     private String authToken;
     private User data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getAuthToken() {
         return authToken;

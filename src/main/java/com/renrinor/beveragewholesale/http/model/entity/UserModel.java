@@ -5,19 +5,9 @@ import com.renrinor.beveragewholesale.entity.User;
 /**
  * Answer of user/login: the user, and the session token at the top level.
  */
-public class UserModel {
-    private int status;
-    private String msg;
+public class UserModel extends SingeBaseModel {
     private String authToken;
     private User data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getAuthToken() {
         return authToken;
