@@ -223,10 +223,10 @@ public class MainActivity extends BaseNotSwipeActivity {
 
 	/**打开首页*/
 	public void openFirst() {
+		getCurrentFragment().onPause(); // 暂停当前tab
 		if (currentTabIndex != 0) currentTabIndex = 0;
 		Fragment fragment = fragments[currentTabIndex];
 		FragmentTransaction ft = obtainFragmentTransaction(currentTabIndex);
-		getCurrentFragment().onPause(); // 暂停当前tab
 		if (fragment.isAdded()) {
 		        onCheckedIndex(currentTabIndex);
             fragment.onResume();

@@ -37,12 +37,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -215,6 +217,23 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void sendCodeCountdownEndsWithTheScreen() {
+        ActivityController<ForgetPasswordActivity> c = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                intent(ForgetPasswordActivity.class)).setup();
+        ForgetPasswordActivity forget = c.get();
+        fill(forget, R.id.et_tel, registered());
+        TextView button = forget.findViewById(R.id.btn_sendCode);
+        click(button);
+        waitFor(() -> button.getText().toString().endsWith("秒"));
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = button.getText().toString();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(shown, button.getText().toString());
+    }
+
+    @Test
     public void customerServiceDialsTheAppsContactPhoneFromForgetPasswordAndHome() {
         ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, intent(ForgetPasswordActivity.class));
         click(forget.findViewById(R.id.right_title));
@@ -322,6 +341,26 @@ public class AccountJobsTest extends AppTest {
         assertNotNull(server.shop().file(u.avatar_path));
         assertEquals(u.avatar_path, saved().getAvatar_path());
         assertEquals("小李", saved().getNickname());
+    }
+
+    @Test
+    public void avatarThatIsNoImageIsReportedAndNothingKeepsWaiting() throws Exception {
+        signIn();
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
+        Files.write(new File(dir, "broken.png").toPath(), "not an image".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device, it does not decode
+        MainActivity main = main();
+        click(mine(main, R.id.ll_person));
+        PersonalActivity personal = next(main, PersonalActivity.class);
+        click(personal.findViewById(R.id.rl_avatar));
+        pick(0);
+        waitForToast("图片压缩出错啦");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(personal.isFinishing());
     }
 
     @Test

@@ -16,10 +16,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okhttputils.cache.CacheManager;
 import com.renrinor.beveragewholesale.dialog.CustomDialog;
 import com.renrinor.beveragewholesale.entity.User;
 import com.renrinor.beveragewholesale.fragment.ShopCardFragment;
+import com.renrinor.beveragewholesale.http.model.entity.CartListModel;
 import com.renrinor.beveragewholesale.ui.AddressManagementActivity;
 import com.renrinor.beveragewholesale.ui.CommentActivity;
 import com.renrinor.beveragewholesale.ui.ConfirmOrderActivity;
@@ -171,6 +174,39 @@ public class CartOrderJobsTest extends AppTest {
     }
 
     @Test
+    public void cartRowCheckedWhileItsQuantityChangeIsOnTheWayKeepsBoth() {
+        User u = signIn();
+        addCart(u, 2, 103, 1);
+        addCart(u, 5, 107, 1);
+        View cart = cartTab(2);
+        View add = cartRow(cart, 1, R.id.ll_add), check = cartRow(cart, 1, R.id.ll_cb);
+        add.performClick();
+        ShadowDialog.getLatestDialog().cancel(); // the user backs out of the wait
+        check.performClick();
+        waitFor(() -> shopUser(u).cart.get(1).num == 2 && shopUser(u).cart.get(1).is_check == 0);
+        settle();
+        assertTrue(rows(cart.findViewById(R.id.recyclerView)).get(1).endsWith("－ 2 ＋"));
+    }
+
+    @Test
+    public void cartRowWithoutAStockCountsItAsNoneOnPlusAndMinus() {
+        User u = signIn();
+        addCart(u, 2, 103, 3);
+        View cart = cartTab(1);
+        JsonObject answer = post("order/cart-list", u.getAuthToken());
+        answer.getAsJsonObject("data").getAsJsonArray("carts").get(0).getAsJsonObject().addProperty("stock", "");
+        ShopCardFragment fragment = (ShopCardFragment) ((MainActivity) cart.getContext()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof ShopCardFragment).findFirst().get();
+        fragment.cartListSuccess(new Gson().fromJson(answer, CartListModel.class));
+        settle();
+        click(cartRow(cart, 0, R.id.ll_add));
+        assertEquals("0", text(cart, R.id.tv_number));
+        settle();
+        click(cartRow(cart, 0, R.id.ll_sub));
+        assertEquals("0", text(cart, R.id.tv_number));
+    }
+
+    @Test
     public void cartEditModeDeletesTheCheckedRowsAfterTheDialog() {
         User u = signIn();
         addCart(u, 2, 103, 1);
@@ -309,6 +345,42 @@ public class CartOrderJobsTest extends AppTest {
         waitFor(() -> rows(reviews.findViewById(R.id.recyclerView)).toString().contains("物流很快"));
         Shop.Comment saved = server.shop().comments.get(server.shop().comments.size() - 1);
         assertEquals(3, saved.score);
+    }
+
+    @Test
+    public void commentsOnAManyItemOrderStayWithTheirItemsAsRowsAreReused() {
+        User u = signIn();
+        int[] gids = {1, 2, 5, 6, 7, 10, 11, 12};
+        for (int gid : gids) {
+            addCart(u, gid, server.shop().goodsById(gid).batches.get(0).bid, 1);
+        }
+        String cids = shopUser(u).cart.stream().map(l -> "" + l.cid).collect(Collectors.joining(","));
+        server.shop().completeOrder(post("order/place-order-by-cart", u.getAuthToken(), "cids", cids, "pick_type", "1",
+                "address_id", "", "red_paper_id", "0", "voucher_id", "0", "note", "")
+                .getAsJsonObject("data").get("order_id").getAsInt());
+        MyOrderActivity orders = fromMine(R.id.rl_my_order, MyOrderActivity.class);
+        waitFor(() -> orderRows(orders).size() == 1);
+        click(row(orders.findViewById(R.id.recyclerView), 0));
+        OrderDetailsAct details = next(orders, OrderDetailsAct.class);
+        waitFor(() -> text(details, R.id.tv_status).equals("订单已完成"));
+        click(details.findViewById(R.id.tv_comment));
+        CommentActivity comment = next(details, CommentActivity.class);
+        for (int i = 0; i < gids.length; i++) {
+            View item = row(comment.findViewById(R.id.recyclerView), i);
+            if (i < 3) {
+                click(((ViewGroup) item.findViewById(R.id.ratingBar3)).getChildAt(0));
+            }
+            ((EditText) item.findViewById(R.id.et_evaluate)).setText("评价" + i);
+        }
+        click(comment.findViewById(R.id.right_title));
+        waitFor(comment::isFinishing);
+        int uid = shopUser(u).uid;
+        for (int i = 0; i < gids.length; i++) {
+            int gid = gids[i];
+            Shop.Comment saved = server.shop().comments.stream().filter(c -> c.uid == uid && c.gid == gid).findFirst().get();
+            assertEquals("评价" + i, saved.comment);
+            assertEquals(i < 3 ? 1 : 5, saved.score);
+        }
     }
 
     @Test

@@ -21,9 +21,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.luck.easyrecyclerview.EasyRecyclerView;
 import com.renrinor.beveragewholesale.db.HitsDB;
 import com.renrinor.beveragewholesale.entity.User;
+import com.renrinor.beveragewholesale.http.model.entity.GoodsInfoModel;
 import com.renrinor.beveragewholesale.ui.CommodityListActivity;
 import com.renrinor.beveragewholesale.ui.ConfirmOrderActivity;
 import com.renrinor.beveragewholesale.ui.EvaluationActivity;
@@ -120,6 +123,26 @@ public class GoodsJobsTest extends AppTest {
         waitFor(() -> !list.getSwipeToRefresh().isRefreshing());
     }
 
+    /** The texts of each item of a list's adapter, each bound to a holder of its own. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static List<String> items(RecyclerView rv) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+            adapter.bindViewHolder(h, i);
+            out.add(String.join(" ", texts(h.itemView)));
+        }
+        return out;
+    }
+
+    /** Lays a view out as the next frame does, before any answer on its way is handled. */
+    private static void frame(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
     private static ProductDetailsActivity details(String gid) {
         ProductDetailsActivity p = start(ProductDetailsActivity.class, intent(ProductDetailsActivity.class, "gid", gid));
         waitFor(() -> text(p, R.id.tv_shop_title).length() > 0);
@@ -187,6 +210,57 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
+    public void categoriesPickedQuicklyShowOnlyTheLastOnesSecondLevel() {
+        MainActivity main = home();
+        click(main.findViewById(R.id.rl_container_shop));
+        RecyclerView right = main.findViewById(R.id.recycler_right);
+        waitFor(() -> texts(right).equals(List.of("浓香型", "酱香型")));
+        settle();
+        RecyclerView left = main.findViewById(R.id.recycler_left);
+        View beer = row(left, 1), wine = row(left, 2);
+        beer.performClick();
+        frame(left);
+        wine.performClick();
+        List<List<String>> shown = new ArrayList<>();
+        right.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(items(right));
+            }
+        });
+        waitFor(() -> texts(right).equals(List.of("红葡萄酒", "白葡萄酒")));
+        settle();
+        assertFalse(shown.isEmpty());
+        for (List<String> list : shown) {
+            assertEquals(List.of("红葡萄酒", "白葡萄酒"), list);
+        }
+        assertEquals(2, ((List<?>) App.getInstance().readObject("3")).size());
+    }
+
+    @Test
+    public void categoriesAnsweredEmptyLeaveNoStaleCategoryToTap() {
+        MainActivity first = home();
+        click(first.findViewById(R.id.rl_container_shop));
+        waitFor(() -> texts(first.findViewById(R.id.recycler_left)).size() == 4);
+        List<Shop.Type> types;
+        synchronized (server.shop()) {
+            types = new ArrayList<>(server.shop().seed.types);
+            server.shop().seed.types.removeIf(t -> t.parent == 0);
+        }
+        try {
+            MainActivity main = home();
+            click(main.findViewById(R.id.rl_container_shop));
+            waitFor(() -> texts(main.findViewById(R.id.recycler_left)).isEmpty());
+            assertTrue(((List<?>) App.getInstance().readObject("type1")).isEmpty());
+        } finally {
+            synchronized (server.shop()) {
+                server.shop().seed.types.clear();
+                server.shop().seed.types.addAll(types);
+            }
+        }
+    }
+
+    @Test
     public void searchOpensTheListAndKeepsTheKeywordInTheHistoryUntilCleared() {
         MainActivity main = home();
         click(main.findViewById(R.id.rl_searchBarContainer));
@@ -244,6 +318,17 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
+    public void listSortedWhileScrolledToItsEndShowsOnlyTheNewOrder() {
+        CommodityListActivity list = start(CommodityListActivity.class, intent(CommodityListActivity.class, "keywords", "白酒"));
+        synchronized (server.shop()) { // the sorted list is slow to come, and the user scrolls to the end meanwhile
+            click(list.findViewById(R.id.rb_tab2));
+            titles(list);
+        }
+        waitFor(() -> titles(list).get(0).equals("酱香型白酒 53度 500ml"));
+        assertEquals(4, titles(list).size());
+    }
+
+    @Test
     public void listFilterPopupNarrowsToThePickedSubCategory() {
         CommodityListActivity list = start(CommodityListActivity.class, intent(CommodityListActivity.class, "tid", "1"));
         assertEquals(4, titles(list).size());
@@ -253,6 +338,22 @@ public class GoodsJobsTest extends AppTest {
         waitFor(() -> texts(pop.findViewById(R.id.recycler_right)).equals(List.of("国产啤酒", "进口啤酒")));
         click(row(pop.findViewById(R.id.recycler_right), 1));
         waitFor(() -> titles(list).equals(List.of("进口小麦啤酒 500ml×6")));
+        assertFalse(latestPopup().isShowing());
+    }
+
+    @Test
+    public void listFilterPopupKeepsTheShownSubCategoriesTappableWhileAnotherLoads() {
+        CommodityListActivity list = start(CommodityListActivity.class, intent(CommodityListActivity.class, "tid", "1"));
+        click(list.findViewById(R.id.rb_tab4));
+        View pop = popup();
+        click(row(pop.findViewById(R.id.recycler_left), 1));
+        waitFor(() -> texts(pop.findViewById(R.id.recycler_right)).equals(List.of("国产啤酒", "进口啤酒")));
+        App.getInstance().saveObject(null, "3"); // wine's sub-categories not yet kept on the device
+        View wine = row(pop.findViewById(R.id.recycler_left), 2), domestic = row(pop.findViewById(R.id.recycler_right), 0);
+        wine.performClick();
+        domestic.performClick();
+        waitFor(() -> recycler(list.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        assertEquals(List.of("国产纯生啤酒 500ml×12", "国产清爽啤酒 330ml×24"), titles(list));
         assertFalse(latestPopup().isShowing());
     }
 
@@ -304,6 +405,30 @@ public class GoodsJobsTest extends AppTest {
         Shop.CartLine line = server.shop().userByMobile(user.getMobile()).cart.get(0);
         assertEquals(111, line.bid);
         assertEquals(6, line.num);
+    }
+
+    @Test
+    public void batchPopupCountsAnEmptyQuantityAndABlankLimitAsNone() {
+        User user = signIn();
+        ProductDetailsActivity p = details("8");
+        click(p.findViewById(R.id.btn_purchase));
+        View pop = popup();
+        EditText number = pop.findViewById(R.id.et_number);
+        number.setText("");
+        click(pop.findViewById(R.id.ll_add));
+        assertEquals("1", number.getText().toString());
+        number.setText("");
+        click(pop.findViewById(R.id.ll_sub));
+        assertEquals("0", number.getText().toString());
+        latestPopup().dismiss();
+        JsonObject info = post("goods/goods-info", user.getAuthToken(), "gid", "8");
+        info.getAsJsonObject("data").addProperty("least_sold_num", "");
+        p.goodsInfoSuccess(new Gson().fromJson(info, GoodsInfoModel.class));
+        click(p.findViewById(R.id.btn_purchase));
+        View again = popup();
+        ((EditText) again.findViewById(R.id.et_number)).setText("7");
+        click(again.findViewById(R.id.btn_purchase));
+        assertEquals("7", next(p, ConfirmOrderActivity.class).getIntent().getStringExtra("num"));
     }
 
     @Test

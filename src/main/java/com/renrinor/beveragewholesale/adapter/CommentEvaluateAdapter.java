@@ -47,6 +47,7 @@ public class CommentEvaluateAdapter extends RecyclerArrayAdapter<OrderInfoModel.
         EditText et_evaluate;
         ImageView iv_banner;
         TextView tv_title, tv_spec;
+        TextWatcher watcher;
 
         public CouponViewHolder(ViewGroup parent) {
             super(parent,R.layout.comment_evaluate);
@@ -98,12 +99,16 @@ public class CommentEvaluateAdapter extends RecyclerArrayAdapter<OrderInfoModel.
                 tv_spec.setText("规格：");
             }
 
-            // Seeds the score from the bar's current count at bind time, so an item the user never
-            // rates still carries a score.
+            // The bar shows this item's score, or the 5 stars a new bar starts at, and seeds the
+            // score from it at bind time, so an item the user never rates still carries a score.
+            ratingBar3.setCountSelected(Tools.isNull(data.getScore()) ? 5 : Integer.parseInt(data.getScore()));
             data.setScore(ratingBar3.getCountSelected() + "");
 
-
-            et_evaluate.addTextChangedListener(new TextWatcher() {
+            // A recycled holder drops the watcher of the item it showed before and shows this
+            // item's text.
+            et_evaluate.removeTextChangedListener(watcher);
+            et_evaluate.setText(data.getContent());
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -120,7 +125,8 @@ public class CommentEvaluateAdapter extends RecyclerArrayAdapter<OrderInfoModel.
                     // bean's content as it was.
                     data.setContent(s.toString());
                 }
-            });
+            };
+            et_evaluate.addTextChangedListener(watcher);
             ratingBar3.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
                 @Override
                 public void onChange(int countSelected) {

@@ -95,8 +95,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<MyOrderModel.DataBean.Mod
 			tv_money.setText("￥" + dataBean.getOrder_price());
 			int status = dataBean.getStatus();
 			
-			// Only statuses 1, 2 and 3 change the view. Any other value leaves the text and colour
-			// from the previously bound row.
+			// Statuses 1, 2 and 3 have a label; any other value clears the previously bound row's.
 			switch (status) {
 				case 1:
 					tv_status.setTextColor(ContextCompat.getColor(mContext, R.color.tab_color_true));
@@ -111,6 +110,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<MyOrderModel.DataBean.Mod
 					tv_status.setText("已评价");
 					break;
 				default:
+					tv_status.setText("");
 					break;
 			}
 			List<MyOrderModel.DataBean.ModelsBean.OrderInfoBean> orderInfo = dataBean.getOrderInfo();

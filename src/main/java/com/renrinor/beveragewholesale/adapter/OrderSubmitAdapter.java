@@ -79,7 +79,7 @@ public class OrderSubmitAdapter extends RecyclerView.Adapter<OrderSubmitAdapter.
 		if (!Tools.isNull(price)) {
 			holder.tv_money.setText("￥"+price);
 		} else {
-			holder.tv_money.setText("￥"+price);
+			holder.tv_money.setText("￥0");
 		}
 		// num has no fallback. "3" shows as "x 3", and null shows as "x null".
 		holder.tv_num.setText("x "+num);

@@ -169,7 +169,8 @@ public class ShopCardAdapter extends RecyclerArrayAdapter<CartListModel.DataBean
                     // Reads the quantity from the TextView rather than the bean, so the value
                     // already clamped at bind time is the one incremented.
                     String s = tv_number.getText().toString().trim();
-                    int shopNum = Integer.parseInt(bean.getStock().toString().trim());
+                    // A null or empty stock counts as 0, as at bind time.
+                    int shopNum = Tools.isNull(bean.getStock()) ? 0 : Integer.parseInt(bean.getStock().trim());
                     int number = Integer.parseInt(s);
                     int sold_least_num = bean.getSold_least_num();
                     if (sold_least_num == 0){
@@ -219,7 +220,7 @@ public class ShopCardAdapter extends RecyclerArrayAdapter<CartListModel.DataBean
                     String s = tv_number.getText()
                             .toString().trim();
                     int sold_least_num = bean.getSold_least_num();
-                    int shopNum = Integer.parseInt(bean.getStock().toString().trim());
+                    int shopNum = Tools.isNull(bean.getStock()) ? 0 : Integer.parseInt(bean.getStock().trim());
                     int number = Integer.parseInt(s);
                     if (sold_least_num == 0){
                         // A quantity above the cap is reset to the cap rather than decremented.
@@ -230,9 +231,9 @@ public class ShopCardAdapter extends RecyclerArrayAdapter<CartListModel.DataBean
                             onUpdate.onUpdateOrder(1, bean, ""+shopNum,false,getAdapterPosition());
 
                         }else {
-                            // 1 is the floor. The quantity never drops to 0 from this button; a
-                            // toast is shown instead.
-                            if (number == 1) {
+                            // 1 is the floor. The quantity never drops to 0 (or below, from the
+                            // 0 shown for no stock) from this button; a toast is shown instead.
+                            if (number <= 1) {
                                 T.showAnimToast(mContext, "购买数量不能为0");
                             } else {
                                 number--;
@@ -257,7 +258,7 @@ public class ShopCardAdapter extends RecyclerArrayAdapter<CartListModel.DataBean
                                 tv_number.setText(""+shopNum);
                                 onUpdate.onUpdateOrder(1, bean, ""+shopNum,false,getAdapterPosition());
                             }else {
-                                if (number == 1) {
+                                if (number <= 1) {
                                     T.showAnimToast(mContext, "购买数量不能为0");
                                 } else {
                                     number--;
@@ -271,7 +272,8 @@ public class ShopCardAdapter extends RecyclerArrayAdapter<CartListModel.DataBean
             });
 
             // The new state is written to the bean first. notifyDataSetChanged then redraws the
-            // icons from the beans, and only after that does the callback receive the new state.
+            // icons from the beans, and only after that does the callback receive the new state,
+            // with the row's position read before the redraw invalidates it.
             ll_cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -284,9 +286,10 @@ public class ShopCardAdapter extends RecyclerArrayAdapter<CartListModel.DataBean
                         bean.setIs_check(0);
                         isCheck = false;
                     }
+                    int position = getAdapterPosition();
                     notifyDataSetChanged();
 
-                    onUpdate.onUpdateOrder(0, bean, "",isCheck,getAdapterPosition());
+                    onUpdate.onUpdateOrder(0, bean, "",isCheck,position);
                 }
             });
         }

@@ -138,7 +138,8 @@ public class FindDB {
                     lists.add(list);
                 } while (cur.moveToNext());
             } catch (Exception e) {
-                // The exception is swallowed without a trace, and null is returned.
+                // The exception is printed, and null is returned.
+                e.printStackTrace();
                 return null;
             } finally {
                 cur.close();
@@ -179,6 +180,7 @@ public class FindDB {
                     lists.add(list);
                 } while (cur.moveToNext());
             } catch (Exception e) {
+                e.printStackTrace();
                 return null;
             } finally {
                 cur.close();

@@ -113,6 +113,9 @@ public class CommodityFragment extends BaseFragment implements GetGoodsType1View
                 if (right_list == null) {
                     right_list = new ArrayList<>();
                 }
+                if (right_list.size() > 0) {
+                    iv_nodata.setVisibility(View.INVISIBLE);
+                }
                 rightAdapter.setList(right_list);
                 rightAdapter.notifyDataSetChanged();
                 // left_id must already hold the new id here, because getGoodsType2Success caches
@@ -163,17 +166,17 @@ public class CommodityFragment extends BaseFragment implements GetGoodsType1View
                 left_list = new ArrayList<>();
             }
             App.getInstance().saveObject((Serializable) left_list, "type1");
-            // With an empty response the cache is still overwritten with the empty list, but the
-            // adapter keeps its old rows and no type-2 request is sent.
+            // With an empty response the cache is still overwritten with the empty list, the
+            // adapter shows it, and no type-2 request is sent.
             if (left_list.size() > 0) {
                 String leftTid = left_list.get(0).getTid();
                 left_list.get(0).setChecked(true);
                 // Sub-category results are cached under the selected category id
                 left_id = leftTid;
                 type2Controller.appGetGoodsType2(leftTid);
-                leftAdapter.setList(left_list);
-                leftAdapter.notifyDataSetChanged();
             }
+            leftAdapter.setList(left_list);
+            leftAdapter.notifyDataSetChanged();
         }
     }
 
@@ -185,7 +188,7 @@ public class CommodityFragment extends BaseFragment implements GetGoodsType1View
                 right_list = new ArrayList<>();
             }
             // The key is whatever left_id holds on arrival, which is the key the left item click
-            // reads back.
+            // reads back; the presenter delivers only the answers for the last id asked.
             App.getInstance().saveObject((Serializable) right_list, left_id);
             // INVISIBLE, not GONE, so the placeholder keeps its layout space.
             if (right_list.size() == 0) {

@@ -29,11 +29,15 @@ public class FragmentShopMoreViewPager extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_shop_viewpager, container, false);
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        detailsFragment = new ProductDetailsFragment();
-        evaluationFragment = new EvaluationFragment();
+        // The pages are made once and kept in this fragment's own manager, so a view created again
+        // shows the same pages and initDetails reaches the one shown.
+        if (detailsFragment == null) {
+            detailsFragment = new ProductDetailsFragment();
+            evaluationFragment = new EvaluationFragment();
+        }
         TabLayout tab = (TabLayout) rootView.findViewById(R.id.tab);
 
-        viewPager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         // ViewPager raises limits below 1 to 1, so both pages stay alive together.
         viewPager.setOffscreenPageLimit(0);
 

@@ -370,7 +370,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
             RelativeLayout rl_root = (RelativeLayout) view.findViewById(R.id.rl_root);
             ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
             ImageButton left_back = (ImageButton) view.findViewById(R.id.left_back);
-            Button btn_recharge = null;
+            Button btn_recharge = (Button) view.findViewById(R.id.btn_purchase);
             LinearLayout ll_sub = (LinearLayout) view.findViewById(R.id.ll_sub);
             LinearLayout ll_add = (LinearLayout) view.findViewById(R.id.ll_add);
             final EditText et_number = (EditText) view.findViewById(R.id.et_number);
@@ -403,6 +403,10 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
                             number = 0;
                             goNumber = 0;
                             String num = et_number.getText().toString().trim();
+                            if (Tools.isNull(num)) {
+                                T.showAnimToast(mContext, "不能为空");
+                                break;
+                            }
                             // With an empty total_stock both numbers stay 0 and the check passes.
                             // num must hold an integer string for parseInt. Example: stock "50",
                             // entered "60", gives 50 < 60, so a toast is shown and no request is
@@ -424,7 +428,9 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
                         case 2:
                             // data is null until goodsInfoSuccess has stored a successful
                             // response.
-                            if (data != null) {
+                            if (Tools.isNull(et_number.getText().toString().trim())) {
+                                T.showAnimToast(mContext, "不能为空");
+                            } else if (data != null) {
                                 //直接购买,进入订单界面
                                 List<CartListModel.DataBean.CartsBean> list = new ArrayList<>();
                                 // A one-item list shaped like a cart entry, so the order screen
@@ -480,7 +486,8 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
                     // There is no upper bound here. Stock is checked only on confirm, and only for
                     // type 1.
                     String number = et_number.getText().toString().trim();
-                    int num = Integer.parseInt(number);
+                    // An empty field counts as 0.
+                    int num = Tools.isNull(number) ? 0 : Integer.parseInt(number);
                     num++;
                     et_number.setText(num + "");
                 }
@@ -490,7 +497,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
                 @Override
                 public void onClick(View v) {
                     String number = et_number.getText().toString().trim();
-                    int num = Integer.parseInt(number);
+                    int num = Tools.isNull(number) ? 0 : Integer.parseInt(number);
                     // The floor is 1, not least_sold_num. With a limit of 5 the user can still
                     // step down to 1.
                     if (num > 1) {

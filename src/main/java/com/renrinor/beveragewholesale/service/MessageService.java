@@ -13,8 +13,8 @@ import com.renrinor.beveragewholesale.http.model.presenter.MessagePresenter;
 import com.renrinor.beveragewholesale.http.model.view.MessageView;
 
 /**
- * Syncs messages once, when the service is created. onBind returns null, so clients cannot bind to
- * it.
+ * Syncs messages once, when the service is created, then stops. onBind returns null, so clients
+ * cannot bind to it.
  */
 public class MessageService extends Service implements MessageView {
 
@@ -53,5 +53,7 @@ public class MessageService extends Service implements MessageView {
                 messageDB.saveMessage(messageM.getData());
             }
         }
+        // The one sync is done; the next start syncs again.
+        stopSelf();
     }
 }

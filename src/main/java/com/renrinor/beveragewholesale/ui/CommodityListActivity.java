@@ -377,15 +377,20 @@ public class CommodityListActivity extends BaseActivity implements SearchListVie
 
     @Override
     public void onLoadMore() {
+        // A reset still on its way keeps its marks, so its page replaces the list.
+        if (isLoading) {
+            return;
+        }
         // Marks the coming response as a page to append.
         isLoading = false;
         isRefresh = 1;
-        // The page is advanced before the bound check. With totalPage 3, the call after page 3
-        // makes page 4, which stops the footer without a request.
-        page++;
+        // Offline the page stays, so the same page is asked for once loading resumes. Online it
+        // is advanced before the bound check: with totalPage 3, the call after page 3 makes page
+        // 4, which stops the footer without a request.
         if (!isNetworkConnected()) {
             adapter.pauseMore();
         } else {
+            page++;
             if (page > totalPage) {
                 adapter.stopMore();
             } else {
@@ -440,9 +445,10 @@ public class CommodityListActivity extends BaseActivity implements SearchListVie
 
                     // Cached sub-types for this tid are shown at once. The request below then
                     // replaces them when getGoodsType2Success arrives. A null or empty cache
-                    // leaves the right list unchanged until then.
-                    right_list = (List<GetGoodsType2Model.DataBean>) App.getInstance().readObject(left_id);
-                    if (right_list != null && right_list.size() > 0) {
+                    // leaves the right list, and the rows a tap on it reads, unchanged until then.
+                    List<GetGoodsType2Model.DataBean> cached = (List<GetGoodsType2Model.DataBean>) App.getInstance().readObject(left_id);
+                    if (cached != null && cached.size() > 0) {
+                        right_list = cached;
                         popRightAdapter.setList(right_list);
                         popRightAdapter.notifyDataSetChanged();
                     }

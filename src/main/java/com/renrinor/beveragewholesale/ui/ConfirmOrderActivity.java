@@ -386,7 +386,8 @@ public class ConfirmOrderActivity extends BaseActivity implements
                         // entries the last one wins.
                         if(bean.getIs_default()==1){
                             rl_address.setVisibility(View.GONE);
-                            ll_address.setVisibility(View.VISIBLE);
+                            // Self pickup keeps the address hidden, as onCheckedChanged does.
+                            ll_address.setVisibility(pick_type.equals("2") ? View.VISIBLE : View.GONE);
                             tv_name.setText("收货人："+bean.getUname());
                             tv_phone.setText(bean.getMobile());
                             bean.getStreet();

@@ -110,13 +110,14 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView, 
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        // The counter advances before the checks: with totalPage 3, the fourth call reaches page 4
-        // and stops the footer.
-        page++;
         if (!isNetworkConnected()) {
-            // Offline, the footer is paused rather than stopped so loading can be retried.
+            // Offline, the footer is paused rather than stopped so loading can be retried, and
+            // the page stays so the retry asks for it.
             adapter.pauseMore();
         } else {
+            // The counter advances before the bound check: with totalPage 3, the fourth call
+            // reaches page 4 and stops the footer.
+            page++;
             if (page > totalPage) {
                 adapter.stopMore();
             } else {

@@ -260,9 +260,9 @@ public class ForgetPasswordActivity extends BaseActivity
                     btnSendCode.setBackgroundResource(R.drawable.shape_round_solid_bg);
                     btnSendCode.setText("发送验证码");
                     btnSendCode.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-                    // Cancelling tk stops further ticks for this countdown. The button is already
-                    // re-enabled by this point.
-                    tk.cancel();
+                    // Cancelling tm stops further ticks for this countdown and ends its thread. The
+                    // button is already re-enabled by this point.
+                    tm.cancel();
                     break;
             }
         }
@@ -299,5 +299,14 @@ public class ForgetPasswordActivity extends BaseActivity
     public void hideLoading() {
         // Shared by both view interfaces, so the end of either request closes the progress dialog.
         hideShowProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running ends with the screen.
+        if (tm != null) {
+            tm.cancel();
+        }
     }
 }

@@ -53,6 +53,8 @@ public class MessageActivity extends BaseActivity {
         setNewMessage();
         Message msg = messageDB.getByUidMessage("1");
         if (msg != null) {
+            tvSystemDec.setVisibility(View.VISIBLE);
+            tvSystemTime.setVisibility(View.VISIBLE);
             tvSystemDec.setText(msg.getContent());
             tvSystemTime.setText(Tools.SubTime3(msg.getCreated_at() + ""));
         } else {
@@ -61,6 +63,8 @@ public class MessageActivity extends BaseActivity {
         }
         msg = messageDB.getByUidMessage("2");
         if (msg != null) {
+            tvOrderDec.setVisibility(View.VISIBLE);
+            tvOrderTime.setVisibility(View.VISIBLE);
             tvOrderDec.setText(msg.getContent());
             tvOrderTime.setText(Tools.SubTime3(msg.getCreated_at() + ""));
         } else {

@@ -81,10 +81,10 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        page = page + 1;
         if (!isNetworkConnected()) {
             adapter.pauseMore();
         } else {
+            page = page + 1;
             if (page > totalPage) {
                 adapter.stopMore();
             } else {

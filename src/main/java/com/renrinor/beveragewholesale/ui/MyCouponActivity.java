@@ -117,10 +117,9 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        page++;
         if (!isNetworkConnected()) {
             adapter.pauseMore();
-        } else if(page > totalPage) {
+        } else if(++page > totalPage) {
             adapter.stopMore();
         } else {
             vouchersController.appMyVouchers(state);

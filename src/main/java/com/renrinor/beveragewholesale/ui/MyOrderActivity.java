@@ -150,12 +150,11 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        // page is advanced before the checks. With totalPage 3, the calls load pages 2 and 3, and
-        // the third call stops the footer.
-        page++;
+        // Online, page is advanced before the bound check. With totalPage 3, the calls load pages
+        // 2 and 3, and the third call stops the footer. Offline it stays for the retry.
         if (!isNetworkConnected()) {
             adapter.pauseMore();
-        } else if(page > totalPage) {
+        } else if(++page > totalPage) {
             adapter.stopMore();
         } else {
             orderController.appMyOrders(status,page);

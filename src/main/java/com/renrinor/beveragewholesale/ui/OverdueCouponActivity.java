@@ -78,14 +78,13 @@ public class OverdueCouponActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        // Advanced before the checks. From page 1 with totalPage 1, the first load-more gives 2 >
-        // 1 and shows the no-more footer.
-        page = page + 1;
         if (!isNetworkConnected()) {
-            // While offline the footer is paused so loading can resume later. stopMore shows the
-            // view_nomore layout set in onCreate.
+            // While offline the footer is paused, and the page kept, so loading can resume later.
+            // stopMore shows the view_nomore layout set in onCreate.
             adapter.pauseMore();
-        } else if (page > totalPage) {
+        } else if (++page > totalPage) {
+            // Advanced before the bound check. From page 1 with totalPage 1, the first load-more
+            // gives 2 > 1 and shows the no-more footer.
             adapter.stopMore();
         } else {
             vouchersController.appMyVouchers(state);

@@ -206,6 +206,9 @@ public class PersonalActivity extends BaseActivity implements UpdateMemberView, 
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "图片压缩出错啦------>" + e.getMessage());
+                        // Nothing is uploaded: the progress dialog closes and the user is told.
+                        hideShowProgress();
+                        T.showToast(mContext, "图片压缩出错啦");
                     }
                 }).launch();
     }

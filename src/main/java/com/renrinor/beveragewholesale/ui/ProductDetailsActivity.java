@@ -488,9 +488,8 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
                     if (isCheckedLogin()) {
                         int number = 0;
                         int goNumber = 0;
-                        // least_sold_num must be integer text. Integer.parseInt throws on blank or
-                        // non-numeric input, and this runs before the entry is checked.
-                        int least_sold = Integer.parseInt(least_sold_num);
+                        // A blank least_sold_num (no goods info yet) counts as 0, no limit.
+                        int least_sold = Tools.isNull(least_sold_num) ? 0 : Integer.parseInt(least_sold_num);
                         String num = et_number.getText().toString().trim();
                         if (num != null && num.length() > 0) {  //判断输入的数字不为空或者长度大于零
                             // With a blank total_stock both counts stay 0, so every later
@@ -645,9 +644,10 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
                 @Override
                 public void onClick(View view) {
                     String number = et_number.getText().toString().trim();
-                    // Expects the field to hold integer text; every branch writes a number back.
-                    int num = Integer.parseInt(number);
-                    int least_sold = Integer.parseInt(least_sold_num);
+                    // An empty field counts as 0, and a blank limit as none; every branch writes a
+                    // number back.
+                    int num = Tools.isNull(number) ? 0 : Integer.parseInt(number);
+                    int least_sold = Tools.isNull(least_sold_num) ? 0 : Integer.parseInt(least_sold_num);
                     int total;
                     if (total_stock != null && !"".equals(total_stock)) {
                         total = Integer.parseInt(total_stock);
@@ -686,8 +686,8 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
                 @Override
                 public void onClick(View view) {
                     String number = et_number.getText().toString().trim();
-                    int num = Integer.parseInt(number);
-                    int least_sold = Integer.parseInt(least_sold_num);
+                    int num = Tools.isNull(number) ? 0 : Integer.parseInt(number);
+                    int least_sold = Tools.isNull(least_sold_num) ? 0 : Integer.parseInt(least_sold_num);
                     int total;
                     if (total_stock != null && !"".equals(total_stock)) {
                         total = Integer.parseInt(total_stock);

@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
                     btnSendCode.setBackgroundResource(R.drawable.shape_round_solid_bg);
                     btnSendCode.setText("发送验证码");
                     btnSendCode.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-                    countTask.cancel();
+                    countTimer.cancel();
                     break;
             }
         }
@@ -293,5 +293,13 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     @Override
     public void hideLoading() {
         hideShowProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
     }
 }

@@ -163,6 +163,11 @@ public class SearchActivity extends BaseActivity {
 				break;
 			case R.id.tv_search:
 				String keywords=et_input_search_query.getText().toString().trim();
+				// Blank input is refused, as on the keyboard's search action.
+				if (Tools.isNull(keywords)) {
+					T.showToast(mContext,"请输入搜索关键字~");
+					break;
+				}
 				hitsDB.saveHitsList(keywords);
 				bundle.putString("keywords",keywords);
 				startAct(CommodityListActivity.class,bundle);

@@ -69,7 +69,9 @@ public class NumberUtils {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         double result_value = b1.multiply(b2).doubleValue();
-        String str = String.valueOf(result_value);
+        // Plain digits with three decimals, never scientific notation: 10000 × 1000 gives
+        // "10000000.000".
+        String str = b1.multiply(b2).setScale(3, BigDecimal.ROUND_DOWN).toPlainString();
         int index = str.indexOf(".");
         String temp = str.substring(index+1);
         // Cuts to two decimals rather than rounding: 2.5 × 1.33 = 3.325 becomes 3.32.
@@ -116,8 +118,8 @@ public class NumberUtils {
         // "01:02:05", 65000 gives "1:05" and -65000 gives "-1:05".
         if (ms > 0) {
             stringDuration = (negative ? "-" : "") + (hour == 0 ? 0 : hour < 10 ? "0" + hour : hour) +
-                    ":" + (minute == 0 ? 0 : minute < 10 ? "0" + minute : minute) +
-                    ":" + (second == 0 ? 0 : second < 10 ? "0" + second : second);
+                    ":" + (minute == 0 ? "00" : minute < 10 ? "0" + minute : minute) +
+                    ":" + (second == 0 ? "00" : second < 10 ? "0" + second : second);
         } else {
             stringDuration = (negative ? "-" : "") + minute + ":" + decimalFormat.format(second);
         }

@@ -24,8 +24,8 @@ public class TimeUtils {
 		// Both sides of each comparison are "HH:mm" parsed onto the epoch day in the default zone,
 		// so only the time of day is compared. At UTC+8, "9:00" gives 3600.
 		long time = TimeUtils.getTimeToLong(timestemp);
-		// Index 23 adds an empty map when the current time is at or before 20:30, so the list size
-		// stays 24.
+		// Each index is one half-hour slot from 9:00-9:30 to 20:30-21:00, checked while the current
+		// time has not passed its start.
 		for (int i = 0; i < 24; i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			switch (i) {
@@ -43,7 +43,7 @@ public class TimeUtils {
 					map.put("time", "9:30-10:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "10:00-10:30");
+					map.put("time", "9:30-10:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -52,7 +52,7 @@ public class TimeUtils {
 					map.put("time", "10:00-10:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "10:30-11:00");
+					map.put("time", "10:00-10:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -61,7 +61,7 @@ public class TimeUtils {
 					map.put("time", "10:30-11:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "11:00-11:30");
+					map.put("time", "10:30-11:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -70,7 +70,7 @@ public class TimeUtils {
 					map.put("time", "11:00-11:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "11:30-12:00");
+					map.put("time", "11:00-11:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -79,7 +79,7 @@ public class TimeUtils {
 					map.put("time", "11:30-12:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "12:00-12:30");
+					map.put("time", "11:30-12:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -88,7 +88,7 @@ public class TimeUtils {
 					map.put("time", "12:00-12:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "12:30-13:00");
+					map.put("time", "12:00-12:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -97,7 +97,7 @@ public class TimeUtils {
 					map.put("time", "12:30-13:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "13:00-13:30");
+					map.put("time", "12:30-13:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -106,7 +106,7 @@ public class TimeUtils {
 					map.put("time", "13:00-13:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "13:30-14:00");
+					map.put("time", "13:00-13:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -115,7 +115,7 @@ public class TimeUtils {
 					map.put("time", "13:30-14:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "14:00-14:30");
+					map.put("time", "13:30-14:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -124,7 +124,7 @@ public class TimeUtils {
 					map.put("time", "14:00-14:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "14:30-15:00");
+					map.put("time", "14:00-14:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -133,7 +133,7 @@ public class TimeUtils {
 					map.put("time", "14:30-15:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "15:00-15:30");
+					map.put("time", "14:30-15:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -142,7 +142,7 @@ public class TimeUtils {
 					map.put("time", "15:00-15:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "15:30-16:00");
+					map.put("time", "15:00-15:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -151,7 +151,7 @@ public class TimeUtils {
 					map.put("time", "15:30-16:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "16:00-16:30");
+					map.put("time", "15:30-16:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -160,7 +160,7 @@ public class TimeUtils {
 					map.put("time", "16:00-16:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "16:30-17:00");
+					map.put("time", "16:00-16:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -169,7 +169,7 @@ public class TimeUtils {
 					map.put("time", "16:30-17:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "17:00-17:30");
+					map.put("time", "16:30-17:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -178,7 +178,7 @@ public class TimeUtils {
 					map.put("time", "17:00-17:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "17:30-18:00");
+					map.put("time", "17:00-17:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -187,7 +187,7 @@ public class TimeUtils {
 					map.put("time", "17:30-18:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "18:00-18:30");
+					map.put("time", "17:30-18:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -196,7 +196,7 @@ public class TimeUtils {
 					map.put("time", "18:00-18:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "18:30-19:00");
+					map.put("time", "18:00-18:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -205,7 +205,7 @@ public class TimeUtils {
 					map.put("time", "18:30-19:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "19:00-19:30");
+					map.put("time", "18:30-19:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -214,7 +214,7 @@ public class TimeUtils {
 					map.put("time", "19:00-19:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "19:30-20:00");
+					map.put("time", "19:00-19:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -223,7 +223,7 @@ public class TimeUtils {
 					map.put("time", "19:30-20:00");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "20:00-20:30");
+					map.put("time", "19:30-20:00");
 					map.put("isChecked", true);
 				}
 				break;
@@ -232,7 +232,7 @@ public class TimeUtils {
 					map.put("time", "20:00-20:30");
 					map.put("isChecked", false);
 				} else {
-					map.put("time", "20:30-21:00");
+					map.put("time", "20:00-20:30");
 					map.put("isChecked", true);
 				}
 				break;
@@ -240,6 +240,9 @@ public class TimeUtils {
 				if (time > TimeUtils.getTimeToLong("20:30")) {
 					map.put("time", "20:30-21:00");
 					map.put("isChecked", false);
+				} else {
+					map.put("time", "20:30-21:00");
+					map.put("isChecked", true);
 				}
 				break;
 			}
@@ -310,7 +313,7 @@ public class TimeUtils {
 	// 时间字符串转Long
 	public static String getStringToGetTime(String timestamp) {
 		String time = "";
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date d;
 		try {
 			d = format.parse(timestamp);
@@ -328,7 +331,7 @@ public class TimeUtils {
 		String time = "";
 		// The pattern has no year, so the parsed date falls in 1970 and the result is seconds from
 		// the start of that year.
-		SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm");
+		SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
 		Date d;
 		try {
 			d = format.parse(timestamp);
@@ -499,7 +502,7 @@ public class TimeUtils {
 			if (day <= 7) {
 				sb.append("前");
 			} else {
-				sb.append(getTimeToLong(timestr));
+				sb.append(SubTime(timestr));
 			}
 		}
 		return sb.toString();
@@ -526,7 +529,7 @@ public class TimeUtils {
 	 * 时间戳转年月日时分秒
 	 */
 	public static String TimeToStr(String timeStr) {
-		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Long lt = Long.valueOf(timeStr);
 		String res = sdf.format(new Date(lt * 1000));
 		return res;

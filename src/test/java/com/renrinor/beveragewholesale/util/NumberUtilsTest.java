@@ -15,6 +15,13 @@ public class NumberUtilsTest {
     }
 
     @Test
+    public void multipliesLargeProductsWholeAndCutsToTwoDecimals() {
+        // 1.0E7 as text would be cut to its mantissa
+        assertEquals(10000000.0, NumberUtils.mul(10000, 1000), 0.0);
+        assertEquals(3.32, NumberUtils.mul(2.5, 1.33), 0.0);
+    }
+
+    @Test
     public void formatsMoneyWithTwoDecimals() {
         assertEquals("37.50", NumberUtils.format(37.5));
         assertEquals("0.00", NumberUtils.format(0));

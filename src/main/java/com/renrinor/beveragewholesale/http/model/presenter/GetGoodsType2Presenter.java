@@ -23,6 +23,8 @@ public class GetGoodsType2Presenter implements GetType2Controller {
     private final String TAG = getClass().getSimpleName();
     private GetGoodsType2View goodsType2View;
     private Context mContext;
+    /** The tid of the last call; the answers to an earlier call are not handed to the view. */
+    private String lastTid;
 
     public GetGoodsType2Presenter(GetGoodsType2View goodsType2View, Context mContext) {
         this.goodsType2View = goodsType2View;
@@ -33,17 +35,20 @@ public class GetGoodsType2Presenter implements GetType2Controller {
     public void appGetGoodsType2(String tid) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("tid",tid);
+        lastTid = tid;
 
         // In cache-first mode a cached result arrives, then the network result. Unlike
-        // GetGoodsType1Presenter, no cacheTime is set here.
+        // GetGoodsType1Presenter, no cacheTime is set here; each tid has its own cache key.
         OkHttpUtils.post(HttpUtil.GET_TYPE2).tag(this)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(TAG).params(httpParams)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(TAG + tid).params(httpParams)
                 .execute(new JsonCallback(mContext, GetGoodsType2Model.class) {
                     @Override
                     public void onResponse(boolean isFromCache, Object o, Request request, @Nullable Response response) {
                         // This can run twice per call. isFromCache is true for the cached pass,
                         // and hideLoading runs on each pass.
-                        goodsType2View.getGoodsType2Success((GetGoodsType2Model) o);
+                        if (tid == lastTid) {
+                            goodsType2View.getGoodsType2Success((GetGoodsType2Model) o);
+                        }
                         goodsType2View.hideLoading();
                     }
 
