@@ -68,10 +68,11 @@ public class NumberUtils {
     public static double mul(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        double result_value = b1.multiply(b2).doubleValue();
+        BigDecimal product = b1.multiply(b2);
+        double result_value = product.doubleValue();
         // Plain digits with three decimals, never scientific notation: 10000 × 1000 gives
         // "10000000.000".
-        String str = b1.multiply(b2).setScale(3, BigDecimal.ROUND_DOWN).toPlainString();
+        String str = product.setScale(3, BigDecimal.ROUND_DOWN).toPlainString();
         int index = str.indexOf(".");
         String temp = str.substring(index+1);
         // Cuts to two decimals rather than rounding: 2.5 × 1.33 = 3.325 becomes 3.32.

@@ -2,6 +2,7 @@ package com.renrinor.beveragewholesale.http.model.presenter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.cache.CacheMode;
@@ -23,7 +24,7 @@ public class GetGoodsType2Presenter implements GetType2Controller {
     private final String TAG = getClass().getSimpleName();
     private GetGoodsType2View goodsType2View;
     private Context mContext;
-    /** The tid of the last call; the answers to an earlier call are not handed to the view. */
+    /** The tid of the last call; the answers for an earlier tid are not handed to the view. */
     private String lastTid;
 
     public GetGoodsType2Presenter(GetGoodsType2View goodsType2View, Context mContext) {
@@ -46,7 +47,7 @@ public class GetGoodsType2Presenter implements GetType2Controller {
                     public void onResponse(boolean isFromCache, Object o, Request request, @Nullable Response response) {
                         // This can run twice per call. isFromCache is true for the cached pass,
                         // and hideLoading runs on each pass.
-                        if (tid == lastTid) {
+                        if (TextUtils.equals(tid, lastTid)) {
                             goodsType2View.getGoodsType2Success((GetGoodsType2Model) o);
                         }
                         goodsType2View.hideLoading();
