@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
 
 import apiserver.Shop;
 
-/** Issue 9, the account jobs: login, register, password reset and change, logout, help, profile, feedback. */
+/** The account jobs: login, register, password reset and change, logout, help, profile, feedback. */
 public class AccountJobsTest extends AppTest {
 
     private static Intent intent(Class<?> type) {

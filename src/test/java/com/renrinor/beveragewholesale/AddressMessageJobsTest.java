@@ -59,7 +59,7 @@ import java.util.List;
 
 import apiserver.Shop;
 
-/** Issue 12: addresses, coupons, red packets, the order rank and messages, from the mine tab. */
+/** The address and message jobs: addresses, coupons, red packets, the order rank and messages, from the mine tab. */
 public class AddressMessageJobsTest extends AppTest {
 
     private static Application app() {

@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 
 import apiserver.Shop;
 
-/** Issue 11: cart, confirming and placing orders, my orders and comments, favourites. */
+/** The cart and order jobs: cart, confirming and placing orders, my orders and comments, favourites. */
 public class CartOrderJobsTest extends AppTest {
 
     private static void addCart(User u, int gid, int bid, int num) {

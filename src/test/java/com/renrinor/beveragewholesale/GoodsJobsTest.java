@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
 
 import apiserver.Shop;
 
-/** Issue 10, the goods jobs: home, categories, search, goods list and product details. */
+/** The goods jobs: home, categories, search, goods list and product details. */
 public class GoodsJobsTest extends AppTest {
 
     private static Intent intent(Class<?> type, String... extras) {
