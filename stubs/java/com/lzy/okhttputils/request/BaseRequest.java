@@ -4,7 +4,6 @@
  */
 package com.lzy.okhttputils.request;
 
-import android.os.Handler;
 import android.util.Log;
 
 import com.lzy.okhttputils.OkHttpUtils;
@@ -140,8 +139,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
     }
 
     private static void deliver(Runnable runnable) {
-        Handler delivery = OkHttpUtils.getInstance().getDelivery();
-        delivery.post(runnable);
+        OkHttpUtils.getInstance().getDelivery().post(runnable);
     }
 
     private static <C> void deliverError(AbsCallback<C> callback, Call call, Response response, Exception e) {
