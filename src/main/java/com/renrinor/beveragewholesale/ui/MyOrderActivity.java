@@ -170,8 +170,8 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_tab1:
                 status="0";
                 buildIndicatorAnimatorTowards(rbTab1).start();

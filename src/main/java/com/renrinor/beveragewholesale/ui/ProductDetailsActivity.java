@@ -398,17 +398,17 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
         }
 
         @Override
-        public Object getItem(int i) {
-            return i;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             Holder holder = null;
             if (view == null) {
                 holder = new Holder();

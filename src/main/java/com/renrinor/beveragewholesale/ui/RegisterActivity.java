@@ -98,12 +98,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
 
         etTel.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -119,8 +119,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
 
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     btnRegister.setEnabled(true);
                     btnRegister.setTextColor(ContextCompat.getColor(mContext, R.color.tab_color_false));
                     btnRegister.setBackgroundResource(R.drawable.btn_bg);

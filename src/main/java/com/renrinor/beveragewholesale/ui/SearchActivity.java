@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity {
 			tv.setText(item.getHits_name());
 			tv.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Bundle bundle=new Bundle();
 					hideKeyboard(et_input_search_query);
 					// Tapping a history label searches again without saving, so it does not add
