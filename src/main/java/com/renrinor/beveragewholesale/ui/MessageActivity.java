@@ -74,26 +74,26 @@ public class MessageActivity extends BaseActivity {
     }
 
     private void setNewMessage() {
-        int time1 = messageDB.getByTypeMessagesCount("1");
+        int systemCount = messageDB.getByTypeMessagesCount("1");
 
-        int time2 = messageDB.getByTypeMessagesCount("2");
-        if (time1 > 0) {
+        int orderCount = messageDB.getByTypeMessagesCount("2");
+        if (systemCount > 0) {
             unreadMsgNumber1.setVisibility(View.VISIBLE);
-            if (time1 > 99) {
+            if (systemCount > 99) {
                 unreadMsgNumber1.setText("99");
             } else {
-                unreadMsgNumber1.setText(time1 + "");
+                unreadMsgNumber1.setText(systemCount + "");
             }
 
         } else {
             unreadMsgNumber1.setVisibility(View.INVISIBLE);
         }
-        if (time2 > 0) {
+        if (orderCount > 0) {
             unreadMsgNumber2.setVisibility(View.VISIBLE);
-            if (time2 > 99) {
+            if (orderCount > 99) {
                 unreadMsgNumber2.setText("99");
             } else {
-                unreadMsgNumber2.setText(time2 + "");
+                unreadMsgNumber2.setText(orderCount + "");
             }
         } else {
             unreadMsgNumber2.setVisibility(View.INVISIBLE);

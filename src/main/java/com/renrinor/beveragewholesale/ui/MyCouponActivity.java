@@ -150,9 +150,9 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
                if(type==1){
                    list.clear();
                    for (MyVouchersModel.DataBean item:data){
-                       String dec_money=item.getFull_money();
-                       if(!Tools.isNull(dec_money)){
-                           double price =Double.parseDouble(dec_money);
+                       String full_money=item.getFull_money();
+                       if(!Tools.isNull(full_money)){
+                           double price =Double.parseDouble(full_money);
                            if(orderMoney>price){
                                list.add(item);
                            }

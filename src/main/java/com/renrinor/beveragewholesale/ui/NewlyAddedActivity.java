@@ -101,12 +101,12 @@ public class NewlyAddedActivity extends BaseActivity implements AddressView {
         }
 
         cityHelper = new PopCityHelper(this);
-        // The first argument is the region text shown in tvAddress, whatever its name. The three
-        // ids replace province, city and town.
+        // The first argument is the region text shown in tvAddress. The three ids replace
+        // province, city and town.
         cityHelper.setOnClickOkListener(new PopCityHelper.OnClickOkListener() {
             @Override
-            public void onClickOk(String birthday, String pid, String cid, String aid) {
-                tvAddress.setText(birthday);
+            public void onClickOk(String addressName, String pid, String cid, String aid) {
+                tvAddress.setText(addressName);
 
                 province = pid;
                 city = cid;

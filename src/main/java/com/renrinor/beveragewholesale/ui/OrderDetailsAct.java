@@ -110,13 +110,13 @@ public class OrderDetailsAct extends BaseActivity implements OrderInfoView {
     }
 
     @Override
-    public void addOrderInfoSuccess(OrderInfoModel finishModel) {
-        if (finishModel != null) {
+    public void addOrderInfoSuccess(OrderInfoModel model) {
+        if (model != null) {
             // Views update only for status 1 with non-null data. Any other status shows the server
             // message and leaves the views as they were.
-            if (finishModel.getStatus() == 1) {
+            if (model.getStatus() == 1) {
 
-                OrderInfoModel.DataBean dataBean = finishModel.getData();
+                OrderInfoModel.DataBean dataBean = model.getData();
 
                 if (dataBean != null) {
                     String order_sn = dataBean.getOrder_sn();
@@ -199,7 +199,7 @@ public class OrderDetailsAct extends BaseActivity implements OrderInfoView {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                T.showToast(mContext, finishModel.getMsg());
+                T.showToast(mContext, model.getMsg());
             }
         }
     }
