@@ -117,7 +117,7 @@ public class AddressManagementActivity extends BaseActivity implements MyAddress
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, Utils.dip2px(mContext, 7), getResources()
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(mContext, 7), getResources()
                 .getColor(R.color.color_f7)));//分割线
         recyclerView.setLayoutManager(manager);
         adapter = new AddressAdapter(mContext, list, onDefault);

@@ -59,7 +59,7 @@ public class CommentActivity extends BaseActivity implements AddEvaluateView {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, Utils.dip2px(mContext, 0.5f), getResources()
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(mContext, 0.5f), getResources()
                 .getColor(R.color.line_color)));//分割线
         recyclerView.setLayoutManager(manager);
         adapter.clear();

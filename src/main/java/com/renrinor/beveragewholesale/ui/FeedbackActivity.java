@@ -25,6 +25,7 @@ import com.renrinor.beveragewholesale.http.model.controller.FeedbackController;
 import com.renrinor.beveragewholesale.http.model.entity.FeedBackModel;
 import com.renrinor.beveragewholesale.http.model.presenter.FeedbackPresenter;
 import com.renrinor.beveragewholesale.http.model.view.FeedbackView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 
@@ -82,7 +83,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                     // initPhotos must run first: it builds functionConfig and calls
                     // GalleryFinal.init, both used by the open call.
                     initPhotos();
-                    GalleryFinal.openGalleryMuti(1001, functionConfig, mOnHanlderResultCallback);
+                    GalleryFinal.openGalleryMuti(HttpUtil.REQUEST_CODE_GALLERY, functionConfig, mOnHanlderResultCallback);
                     break;
                 case 1:
                     // The removal is skipped on an empty list, but the adapter is still notified.

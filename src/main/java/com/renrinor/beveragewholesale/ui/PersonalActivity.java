@@ -116,7 +116,7 @@ public class PersonalActivity extends BaseActivity implements UpdateMemberView, 
                 // The config is rebuilt and GalleryFinal re-initialised on every click, before the
                 // gallery opens with request code 1001.
                 initPhotos();
-                GalleryFinal.openGallerySingle(1001, functionConfig, mOnHanlderResultCallback);
+                GalleryFinal.openGallerySingle(HttpUtil.REQUEST_CODE_GALLERY, functionConfig, mOnHanlderResultCallback);
                 break;
         }
     }
@@ -177,7 +177,7 @@ public class PersonalActivity extends BaseActivity implements UpdateMemberView, 
     private void compressWithLs(final File file) {
         Luban.get(this)
                 .load(file)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
