@@ -169,7 +169,7 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
                 finish();
                 break;
             case R.id.iv_more:
-                PopupMoreWindows parentWindows = new PopupMoreWindows(mContext, view);
+                new PopupMoreWindows(mContext, view);
                 break;
             case R.id.iv_cart:
                 // The cart button asks for the cart to be shown and this screen closed when logged
@@ -320,7 +320,7 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
                     list = new ArrayList<>();
                 }
                 // Creating the window is enough; its constructor shows it.
-                PopupWindows popupWindows = new PopupWindows(mContext, rl_period, list);
+                new PopupWindows(mContext, rl_period, list);
             } else {
                 T.showAnimToast(mContext, model.getMsg());
             }
