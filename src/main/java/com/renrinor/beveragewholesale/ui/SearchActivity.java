@@ -107,10 +107,10 @@ public class SearchActivity extends BaseActivity {
 		// Reloaded on every resume, not only on creation, so keywords saved from this screen show
 		// up on coming back.
 		hits=hitsDB.getByAllList();
-		// isData is true when there is no history. In that case the empty-history text shows, and
+		// isEmpty is true when there is no history. In that case the empty-history text shows, and
 		// the labels, clear button and line are hidden.
-		boolean isData=hits.size()==0;
-		if (isData){
+		boolean isEmpty=hits.size()==0;
+		if (isEmpty){
 			tv_search_hist.setVisibility(View.VISIBLE);
 			flow_search_hist.setVisibility(View.GONE);
 			tv_clear.setVisibility(View.GONE);
@@ -203,8 +203,8 @@ public class SearchActivity extends BaseActivity {
 				// layout until the next initDataHistos rebuilds it.
 				hitsDB.deleteTable();
 				hits.clear();
-				boolean	isData=hits.size()==0;
-				if (isData){
+				boolean	isEmpty=hits.size()==0;
+				if (isEmpty){
 					tv_search_hist.setVisibility(View.VISIBLE);
 					flow_search_hist.setVisibility(View.GONE);
 					tv_clear.setVisibility(View.GONE);
