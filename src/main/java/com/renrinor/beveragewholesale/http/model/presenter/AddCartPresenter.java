@@ -18,15 +18,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Posts one add-to-cart request per call. The field named addressView holds the AddCartView.
+ * Posts one add-to-cart request per call.
  */
 public class AddCartPresenter implements AddCartController {
     private final String TAG = getClass().getSimpleName();
-    private AddCartView addressView;
+    private AddCartView addCartView;
     private Context mContext;
 
     public AddCartPresenter(AddCartView addCartView, Context context) {
-        this.addressView = addCartView;
+        this.addCartView = addCartView;
         this.mContext = context;
     }
 
@@ -51,15 +51,15 @@ public class AddCartPresenter implements AddCartController {
             public void onResponse(boolean isFromCache, AddCartModel addCartModel, Request request, @Nullable Response response) {
                 // Cached and fresh responses reach the view the same way. Success is passed on
                 // before loading is cleared.
-                addressView.addCartSuccess(addCartModel);
-                addressView.hideLoading();
+                addCartView.addCartSuccess(addCartModel);
+                addCartView.hideLoading();
             }
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 // Loading is cleared on failure as well as on success.
                 super.onError(isFromCache, call, response, e);
-                addressView.hideLoading();
+                addCartView.hideLoading();
             }
         });
 

@@ -18,15 +18,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Posts an order's evaluation. The constructor parameter named addressView is the AddEvaluateView.
+ * Posts an order's evaluation.
  */
 public class AddEvaluatePresenter implements AddEvaluateController {
     private final String TAG = getClass().getSimpleName();
     private AddEvaluateView addEvaluateView;
     private Context mContext;
 
-    public AddEvaluatePresenter(AddEvaluateView addressView, Context context) {
-        this.addEvaluateView = addressView;
+    public AddEvaluatePresenter(AddEvaluateView addEvaluateView, Context context) {
+        this.addEvaluateView = addEvaluateView;
         this.mContext = context;
     }
 
