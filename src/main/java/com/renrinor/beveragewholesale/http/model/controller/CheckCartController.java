@@ -4,5 +4,5 @@ package com.renrinor.beveragewholesale.http.model.controller;
  * Sends a cart id with an active value, both as strings.
  */
 public interface CheckCartController {
-    void appCheckCart(String id, String active);
+    void appCheckCart(String active, String id);
 }

@@ -1,8 +1,8 @@
 package com.renrinor.beveragewholesale.http.model.controller;
 
 /**
- * Requests the collection list for the given integer type.
+ * Requests the given page of the collection list.
  */
 public interface CollectListController {
-    void appGetCollectList(int type);
+    void appGetCollectList(int page);
 }

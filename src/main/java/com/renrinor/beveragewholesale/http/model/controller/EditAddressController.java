@@ -1,8 +1,8 @@
 package com.renrinor.beveragewholesale.http.model.controller;
 
 /**
- * Edits an address; accid and the region ids are strings.
+ * Edits an address; addressId and the region ids are strings.
  */
 public interface EditAddressController {
-    void appAddress(String accid, String userName, String addre, String tel, String provinceId, String cityId, String areaId);
+    void appAddress(String addressId, String userName, String tel, String provinceId, String cityId, String areaId, String address);
 }

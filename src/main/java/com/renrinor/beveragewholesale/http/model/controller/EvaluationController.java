@@ -1,8 +1,8 @@
 package com.renrinor.beveragewholesale.http.model.controller;
 
 /**
- * Requests evaluation data for the given order id.
+ * Requests evaluation data for the given goods id.
  */
 public interface EvaluationController {
-    void appEvaluation(String orderId, int page);
+    void appEvaluation(String goodsId, int page);
 }

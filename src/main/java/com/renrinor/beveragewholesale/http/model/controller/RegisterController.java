@@ -1,8 +1,8 @@
 package com.renrinor.beveragewholesale.http.model.controller;
 
 /**
- * Registers with mobile, code mcode, password and accId.
+ * Registers with mobile, password, code mcode and inviteCode.
  */
 public interface RegisterController {
-    void appRegister(String mobile, String mcode, String password, String accId);
+    void appRegister(String mobile, String password, String mcode, String inviteCode);
 }

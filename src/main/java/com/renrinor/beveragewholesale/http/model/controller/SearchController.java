@@ -1,9 +1,9 @@
 package com.renrinor.beveragewholesale.http.model.controller;
 
 /**
- * Searches goods by page, name, type ids, activity and sort.
+ * Searches goods by page, name, sort, type ids and goods ids.
  */
 public interface SearchController {
-    void appGoodsLists(int page, String goodsName, String goodsType1Id, String goodsType2Id,
-                       String activity, String sort);
+    void appGoodsLists(int page, String goodsName, String sort, String goodsType1Id, String goodsType2Id,
+                       String goodsIds);
 }

@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Uploads the files with an integer width and a separate path file.
+ * Uploads the single file (type 0) or the files list (type 1).
  */
 public interface UploadController {
-    void appUploadImage(int width, File path, List<File> files);
+    void appUploadImage(int type, File file, List<File> files);
 }
