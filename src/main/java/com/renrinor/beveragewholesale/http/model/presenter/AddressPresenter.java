@@ -31,15 +31,15 @@ public class AddressPresenter implements AddAddressController {
     }
 
     @Override
-    public void appAddress(String name, String phone, String first, String second, String third, String fourth) {
+    public void appAddress(String name, String phone, String province, String city, String town, String street) {
         HttpParams httpParams = new HttpParams();
         // name and phone are sent under the keys uname and mobile.
         httpParams.put("uname", name);
         httpParams.put("mobile", phone);
-        httpParams.put("province", first);
-        httpParams.put("city", second);
-        httpParams.put("town", third);
-        httpParams.put("street", fourth);
+        httpParams.put("province", province);
+        httpParams.put("city", city);
+        httpParams.put("town", town);
+        httpParams.put("street", street);
 
         // One cache key, the class name, serves every address sent through this presenter.
         PostRequest postRequest = OkHttpUtils.post(HttpUtil.ADD_ADDRESS)

@@ -32,11 +32,11 @@ public class CollectListPresenter implements CollectListController {
     }
 
     @Override
-    public void appGetCollectList(int pag) {
+    public void appGetCollectList(int page) {
         HttpParams httpParams = new HttpParams();
-        // pag is sent as text, so page 2 goes out as "2". Zero or negative values are sent
+        // page is sent as text, so page 2 goes out as "2". Zero or negative values are sent
         // unchanged.
-        httpParams.put("page",pag+"");
+        httpParams.put("page",page+"");
 
         // Every page uses the class name as its cache key, so the key does not vary with the page.
         PostRequest postRequest = OkHttpUtils.post(HttpUtil.MY_COLLECT)

@@ -32,15 +32,15 @@ public class EditAddressPresenter implements EditAddressController{
     }
 
     @Override
-    public void appAddress(String address_id, String name, String phone, String first, String second, String third, String fourth) {
+    public void appAddress(String address_id, String name, String phone, String province, String city, String town, String street) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("address_id", address_id);
         httpParams.put("uname", name);
         httpParams.put("mobile", phone);
-        httpParams.put("province", first);
-        httpParams.put("city", second);
-        httpParams.put("town", third);
-        httpParams.put("street", fourth);
+        httpParams.put("province", province);
+        httpParams.put("city", city);
+        httpParams.put("town", town);
+        httpParams.put("street", street);
 
         // The cache key is the class name, shared by every edit regardless of address_id.
         PostRequest postRequest = OkHttpUtils.post(HttpUtil.EDIT_ADDRESS)
