@@ -132,10 +132,10 @@ public class FindDB {
                 do {
                     name = cur.getString(cur.getColumnIndex("name"));
                     id = cur.getString(cur.getColumnIndex("id"));
-                    City list = new City();
-                    list.setId(id);
-                    list.setName(name);
-                    lists.add(list);
+                    City city = new City();
+                    city.setId(id);
+                    city.setName(name);
+                    lists.add(city);
                 } while (cur.moveToNext());
             } catch (Exception e) {
                 // The exception is printed, and null is returned.
@@ -174,10 +174,10 @@ public class FindDB {
                 do {
                     name = cur.getString(cur.getColumnIndex("name"));
                     id = cur.getString(cur.getColumnIndex("id"));
-                    City list = new City();
-                    list.setId(id);
-                    list.setName(name);
-                    lists.add(list);
+                    City city = new City();
+                    city.setId(id);
+                    city.setName(name);
+                    lists.add(city);
                 } while (cur.moveToNext());
             } catch (Exception e) {
                 e.printStackTrace();

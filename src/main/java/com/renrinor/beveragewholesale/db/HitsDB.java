@@ -52,9 +52,9 @@ public class HitsDB {
                 }
                 do {
                     hits = cur.getString(cur.getColumnIndex("hits_name"));
-                    Hits area = new Hits();
-                    area.setHits_name(hits);
-                    list.add(area);
+                    Hits hit = new Hits();
+                    hit.setHits_name(hits);
+                    list.add(hit);
                 } while (cur.moveToNext());
             } catch (Exception e) {
                 e.printStackTrace();
