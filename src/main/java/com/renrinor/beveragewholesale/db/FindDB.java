@@ -37,7 +37,7 @@ public class FindDB {
     /**
      * 根据地点名称搜索地点id.
      */
-    public String getProvinceById(String name) {
+    public String getProvinceIdByName(String name) {
         if (database == null ||!database.isOpen()) {
             openDataBase();
         }
