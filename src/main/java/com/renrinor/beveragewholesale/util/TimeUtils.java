@@ -572,7 +572,7 @@ public class TimeUtils {
 		c.set(c_year, c_month, c_day, c_hour, c_minute + 20);
 
 		c_hour = c.get(Calendar.HOUR_OF_DAY);
-		c_minute = (int) c.get(Calendar.MINUTE);
+		c_minute = c.get(Calendar.MINUTE);
 
 		// Only hour and minute are returned; the date fields set above are not read back.
 		return new String[] { String.valueOf(c_hour), String.valueOf(c_minute) };
