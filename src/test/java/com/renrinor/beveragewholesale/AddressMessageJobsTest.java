@@ -433,7 +433,7 @@ public class AddressMessageJobsTest extends AppTest {
         Intent service = shadowOf(app()).getNextStartedService();
         Robolectric.buildService(MessageService.class, service).create();
         waitFor(() -> new MessageDB(app()).getByTypeMessagesCount("1") == 1);
-        assertEquals("欢迎注册！新人优惠券和红包已发放到您的账户。", new MessageDB(app()).getByUidMessage("1").getContent());
+        assertEquals("欢迎注册！新人优惠券和红包已发放到您的账户。", new MessageDB(app()).getByTypeLatestMessage("1").getContent());
     }
 
     @Test

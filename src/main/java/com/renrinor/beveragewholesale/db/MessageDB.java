@@ -70,7 +70,7 @@ public class MessageDB {
     /**
      * The newest message of one type, or null.
      */
-    public Message getByUidMessage(String type) {
+    public Message getByTypeLatestMessage(String type) {
         List<Message> list = query("SELECT * FROM messages WHERE type = ? ORDER BY created_at DESC, mid DESC LIMIT 1",
                 new String[]{type});
         return list.isEmpty() ? null : list.get(0);

@@ -51,7 +51,7 @@ public class MessageActivity extends BaseActivity {
 
     private void initMessage() {
         setNewMessage();
-        Message msg = messageDB.getByUidMessage("1");
+        Message msg = messageDB.getByTypeLatestMessage("1");
         if (msg != null) {
             tvSystemDec.setVisibility(View.VISIBLE);
             tvSystemTime.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class MessageActivity extends BaseActivity {
             tvSystemDec.setVisibility(View.GONE);
             tvSystemTime.setVisibility(View.GONE);
         }
-        msg = messageDB.getByUidMessage("2");
+        msg = messageDB.getByTypeLatestMessage("2");
         if (msg != null) {
             tvOrderDec.setVisibility(View.VISIBLE);
             tvOrderTime.setVisibility(View.VISIBLE);
