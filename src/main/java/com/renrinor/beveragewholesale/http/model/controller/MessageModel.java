@@ -1,8 +1,8 @@
 package com.renrinor.beveragewholesale.http.model.controller;
 
 /**
- * Syncs messages from lastTime, which is passed as a string.
+ * Syncs messages, sending the ids of the stored ones as one comma-separated string.
  */
 public interface MessageModel {
-    void getSyncMessage(String lastTime);
+    void getSyncMessage(String messageIds);
 }
