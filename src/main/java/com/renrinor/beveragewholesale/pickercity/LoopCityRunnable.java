@@ -1,13 +1,11 @@
 package com.renrinor.beveragewholesale.pickercity;
 
-import com.renrinor.beveragewholesale.pickerview.LoopListener;
-
 final class LoopCityRunnable implements Runnable {
     final LoopCityView loopView;
 
 
-    LoopCityRunnable(LoopCityView loopview) {
-        loopView = loopview;
+    LoopCityRunnable(LoopCityView loopView) {
+        this.loopView = loopView;
     }
 
     /**
@@ -15,8 +13,7 @@ final class LoopCityRunnable implements Runnable {
      * here.
      */
     public final void run() {
-        LoopListener listener = loopView.loopListener;
-        listener.onItemSelect(LoopCityView.getSelectItem(loopView));
+        loopView.loopListener.onItemSelect(LoopCityView.getSelectItem(loopView));
     }
 
 }

@@ -17,11 +17,11 @@ final class LoopCityTimerTask extends TimerTask {
 
     final Timer timer;
 
-    LoopCityTimerTask(LoopCityView loopview, float f, Timer timer) {
+    LoopCityTimerTask(LoopCityView loopView, float initialVelocity, Timer timer) {
         super();
 
-        loopView = loopview;
-        initialVelocity = f;
+        this.loopView = loopView;
+        this.initialVelocity = initialVelocity;
         this.timer = timer;
 
         // Integer.MAX_VALUE marks that the first tick has not run yet.
@@ -50,9 +50,9 @@ final class LoopCityTimerTask extends TimerTask {
             return;
         }
         // Step in pixels for this tick: speed 1500 moves 15 px, and 2000 moves 20 px.
-        int i = (int) ((currentVelocity * 10F) / 1000F);
+        int step = (int) ((currentVelocity * 10F) / 1000F);
 
-        loopView.totalScrollY = loopView.totalScrollY - i;
+        loopView.totalScrollY = loopView.totalScrollY - step;
         if (!loopView.isLoop) {
             // Without looping, the scroll is clamped to the first item and bounces back at speed
             // 40; after one decay it is 20, so it stops on the next tick.

@@ -7,23 +7,23 @@ final class MessageCityHandler extends Handler {
 
     final LoopCityView loopView;
 
-    MessageCityHandler(LoopCityView loopview) {
-        loopView = loopview;
+    MessageCityHandler(LoopCityView loopView) {
+        this.loopView = loopView;
     }
 
     /**
      * 1000 redraws, 2000 means scrolling stopped, and 3000 reports the selected item; 1000 never
      * reaches the else-if.
      */
-    public final void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 1000) {
+    public final void handleMessage(Message msg) {
+        if (msg.what == 1000) {
             loopView.invalidate();
         }
-        if (paramMessage.what == 2000) {
+        if (msg.what == 2000) {
             LoopCityView.onScrollStopped(loopView);
-        } else if (paramMessage.what == 3000) {
+        } else if (msg.what == 3000) {
             loopView.onItemSelected();
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

@@ -16,11 +16,11 @@ final class LoopTimerTask extends TimerTask {
 
     final Timer timer;
 
-    LoopTimerTask(LoopView loopview, float f, Timer timer) {
+    LoopTimerTask(LoopView loopView, float initialVelocity, Timer timer) {
         super();
 
-        loopView = loopview;
-        initialVelocity = f;
+        this.loopView = loopView;
+        this.initialVelocity = initialVelocity;
         this.timer = timer;
 
         // Integer.MAX_VALUE marks that the first tick has not run yet.
@@ -48,9 +48,9 @@ final class LoopTimerTask extends TimerTask {
             return;
         }
         // Step in pixels for this tick: speed 1500 moves 15 px.
-        int i = (int) ((currentVelocity * 10F) / 1000F);
+        int step = (int) ((currentVelocity * 10F) / 1000F);
 
-        loopView.totalScrollY = loopView.totalScrollY - i;
+        loopView.totalScrollY = loopView.totalScrollY - step;
         if (!loopView.isLoop) {
             // Without looping, the scroll is clamped at either end and bounces back at speed 40,
             // which stops two ticks later.

@@ -7,22 +7,22 @@ final class MessageHandler extends Handler {
 
     final LoopView loopView;
 
-    MessageHandler(LoopView loopview) {
-        loopView = loopview;
+    MessageHandler(LoopView loopView) {
+        this.loopView = loopView;
     }
 
     /**
      * 1000 redraws, 2000 means scrolling stopped, and 3000 reports the selected item.
      */
-    public final void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 1000) {
+    public final void handleMessage(Message msg) {
+        if (msg.what == 1000) {
             loopView.invalidate();
         }
-        if (paramMessage.what == 2000) {
+        if (msg.what == 2000) {
             LoopView.onScrollStopped(loopView);
-        } else if (paramMessage.what == 3000) {
+        } else if (msg.what == 3000) {
             loopView.onItemSelected();
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

@@ -17,9 +17,9 @@ final class MyTimerTask extends TimerTask {
     float remainingDistance;
     float velocity;
 
-    MyTimerTask(LoopView loopview, int targetIndex, Timer timer) {
+    MyTimerTask(LoopView loopView, int targetIndex, Timer timer) {
         super();
-        loopView = loopview;
+        this.loopView = loopView;
         this.targetIndex = targetIndex;
         this.timer = timer;
 
@@ -31,7 +31,7 @@ final class MyTimerTask extends TimerTask {
     public final void run() {
         if (remainingDistance == Integer.MAX_VALUE) {
             // Pixels to travel: going 3 items with spacing 2 and a 20 px text height gives 120 px.
-            remainingDistance = ((float) (targetIndex - LoopView.getSelectItem(loopView)) * loopView.spacingMultiplier * loopView.textHeight);
+            remainingDistance = ((targetIndex - LoopView.getSelectItem(loopView)) * loopView.spacingMultiplier * loopView.textHeight);
             if (targetIndex > LoopView.getSelectItem(loopView)) {
                 velocity = -1000f;
             } else {
@@ -43,13 +43,13 @@ final class MyTimerTask extends TimerTask {
             timer.cancel();
             loopView.handler.sendEmptyMessage(2000);
         } else {
-            int i = (int) (((float) 10 * velocity) / 1000F);
+            int step = (int) ((10F * velocity) / 1000F);
             // The last step is shortened so the wheel lands exactly on the target.
-            if (Math.abs(remainingDistance) < Math.abs(i)) {
-                i = (int) (-remainingDistance);
+            if (Math.abs(remainingDistance) < Math.abs(step)) {
+                step = (int) (-remainingDistance);
             }
-            loopView.totalScrollY = loopView.totalScrollY - i;
-            remainingDistance = remainingDistance + (float) i;
+            loopView.totalScrollY = loopView.totalScrollY - step;
+            remainingDistance = remainingDistance + step;
             loopView.handler.sendEmptyMessage(1000);
         }
     }
