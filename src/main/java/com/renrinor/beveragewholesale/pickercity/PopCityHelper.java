@@ -48,8 +48,8 @@ public class PopCityHelper {
     public PopCityHelper(Context context) {
         this.context = context;
         this.view = ((LayoutInflater) this.context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picker_city, null);
-        // -2 is WRAP_CONTENT. The final true makes the popup focusable.
-        this.pop = new PopupWindow(this.view, ViewGroup.LayoutParams.MATCH_PARENT, -2, true);
+        // The final true makes the popup focusable.
+        this.pop = new PopupWindow(this.view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         initPop();
         initData();

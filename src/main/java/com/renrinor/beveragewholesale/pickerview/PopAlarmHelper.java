@@ -64,7 +64,7 @@ public class PopAlarmHelper {
     public PopAlarmHelper(Context context) {
         this.context = context;
         this.view = ((LayoutInflater) this.context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alarm_date, null);
-        this.pop = new PopupWindow(this.view, ViewGroup.LayoutParams.MATCH_PARENT, -2, true);
+        this.pop = new PopupWindow(this.view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         initPop();
         initData();
