@@ -116,7 +116,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
             }
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, Utils.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         recyclerView.setLayoutManager(manager);
         // The adapter holds the list it was given. Later loads refill it through clear/addAll
         // rather than by swapping carts.
