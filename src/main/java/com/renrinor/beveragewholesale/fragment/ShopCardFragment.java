@@ -231,9 +231,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
                     // position is the last index reported by onUpdate, and only that row's count
                     // is updated here. The price shown comes from the server total, not from a
                     // local sum.
-                    CartListModel.DataBean.CartsBean up_cart = carts.get(position);
-                    CartListModel.DataBean.CartsBean bean = up_cart;
-                    bean.setNum(cart.getNum());
+                    carts.get(position).setNum(cart.getNum());
                     adapter.notifyDataSetChanged();
                 }
             } else {

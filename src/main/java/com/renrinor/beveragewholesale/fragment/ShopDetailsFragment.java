@@ -568,13 +568,12 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
             Animation popAnimation = AnimationUtils.loadAnimation(mContext, R.anim.popshow_anim);
             ll_popup.startAnimation(popAnimation);
             //外面点击
-            PopupWindows windows = this;
             // Tapping the dimmed root area and the close icon both animate out before dismissing.
             rl_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //关闭动画
-                    hidePopupWindows(ll_popup, (PopupWindow) windows);
+                    hidePopupWindows(ll_popup, PopupWindows.this);
                 }
             });
             //关闭按钮
@@ -582,7 +581,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
                 @Override
                 public void onClick(View v) {
                     //关闭动画
-                    hidePopupWindows(ll_popup, (PopupWindow) windows);
+                    hidePopupWindows(ll_popup, PopupWindows.this);
                 }
             });
             left_back.setOnClickListener(new View.OnClickListener() {
