@@ -62,9 +62,8 @@ public class OrderInfoItemAdapter extends RecyclerView.Adapter<OrderInfoItemAdap
 		}
 		String propertyTags = infoBean.getPropertyTags();
 		String price = infoBean.getPrice();
-		// num holds the goods name here.
-		String num = infoBean.getGoods_name();
-		holder.tv_title.setText(num);
+		String goods_name = infoBean.getGoods_name();
+		holder.tv_title.setText(goods_name);
 		// Neither tags nor price has a fallback. A null value shows as the text "null" after the
 		// prefix.
 		holder.tv_spec.setText("规格："+propertyTags);

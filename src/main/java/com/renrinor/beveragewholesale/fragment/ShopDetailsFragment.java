@@ -185,10 +185,10 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
      * the popup. The stored type later decides what the confirm button does. Any other value is
      * stored but sends nothing.
      */
-    public void onActivityClick(int count) {
+    public void onActivityClick(int type) {
         //点击判断
-        type = count;
-        switch (count) {
+        this.type = type;
+        switch (type) {
             case 1:
                 //添加购物车
                 //获取规格
