@@ -56,12 +56,12 @@ public class CollectAdapter extends RecyclerArrayAdapter<CollectModel.DataBean.M
 
             // Each collected entry wraps its goods, and getGoods() must be non-null for any field
             // below to be read.
-            CollectModel.DataBean.ModelsBean.GoodsBean data1 = data.getGoods();
+            CollectModel.DataBean.ModelsBean.GoodsBean goods = data.getGoods();
 
-            String img_path = data1.getImg_path();
-            String goods_name = data1.getGoods_name();
-            String total_stock = data1.getTotal_stock();
-            String price = data1.getPrice();
+            String img_path = goods.getImg_path();
+            String goods_name = goods.getGoods_name();
+            String total_stock = goods.getTotal_stock();
+            String price = goods.getPrice();
 
             // Relative image paths are appended to the fixed storage base. Without a path the
             // placeholder is set directly, so a recycled row does not keep another item's picture.
