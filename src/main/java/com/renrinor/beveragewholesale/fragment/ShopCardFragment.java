@@ -116,7 +116,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
             }
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, Utils.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         recyclerView.setLayoutManager(manager);
         // The adapter holds the list it was given. Later loads refill it through clear/addAll
         // rather than by swapping carts.
@@ -231,9 +231,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
                     // position is the last index reported by onUpdate, and only that row's count
                     // is updated here. The price shown comes from the server total, not from a
                     // local sum.
-                    CartListModel.DataBean.CartsBean up_cart = carts.get(position);
-                    CartListModel.DataBean.CartsBean bean = up_cart;
-                    bean.setNum(cart.getNum());
+                    carts.get(position).setNum(cart.getNum());
                     adapter.notifyDataSetChanged();
                 }
             } else {
