@@ -33,6 +33,7 @@ import com.renrinor.beveragewholesale.http.model.view.GetGoodsType1View;
 import com.renrinor.beveragewholesale.http.model.view.GetGoodsType2View;
 import com.renrinor.beveragewholesale.ui.CommodityListActivity;
 import com.renrinor.beveragewholesale.ui.SearchActivity;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.Utils;
 
 import java.io.Serializable;
@@ -160,7 +161,7 @@ public class CommodityFragment extends BaseFragment implements GetGoodsType1View
     public void getGoodsType1Success(GetGoodsType1Model model) {
         // Only status 1 touches the list and cache. A null model or any other status leaves the
         // current screen as it is.
-        if (model != null && model.getStatus() == 1) {
+        if (model != null && model.getStatus() == HttpUtil.RESULT_OK) {
             left_list = model.getData();
             if (left_list == null) {
                 left_list = new ArrayList<>();
@@ -182,7 +183,7 @@ public class CommodityFragment extends BaseFragment implements GetGoodsType1View
 
     @Override
     public void getGoodsType2Success(GetGoodsType2Model model) {
-        if (model != null && model.getStatus() == 1) {
+        if (model != null && model.getStatus() == HttpUtil.RESULT_OK) {
             right_list = model.getData();
             if (right_list == null) {
                 right_list = new ArrayList<>();

@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.adapter.EvaluationRecyAdapter;
 import com.renrinor.beveragewholesale.http.model.entity.EvaluationModel;
 import com.renrinor.beveragewholesale.http.model.presenter.EvaluationPresenter;
 import com.renrinor.beveragewholesale.http.model.view.EvaluationView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 
 /**
@@ -36,7 +37,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationView {
         if (model == null) {
             return;
         }
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == HttpUtil.RESULT_OK) {
             adapter.clear();
             if (model.getData() != null) {
                 adapter.addAll(model.getData().getModels());

@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements GoodsHomeView, OnItemC
         // The spinner stops on every reply; on a null model or a status other than 1, the content
         // shown stays unchanged.
         recyclerView.getSwipeToRefresh().setRefreshing(false);
-        if (model != null && model.getStatus() == 1) {
+        if (model != null && model.getStatus() == HttpUtil.RESULT_OK) {
             GoodsHomeModel.DataBean data = model.getData();
 
             // Each field is replaced by the response list and the same list is given to its

@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment implements MemberInfoView {
         // the stored one. The views are not updated here; the new data appears on the next
         // initViews().
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 User u = (User) App.getInstance().readObject("userKey");
                 if (u != null) {
                     User data = model.getData();

@@ -43,6 +43,7 @@ import com.renrinor.beveragewholesale.http.model.view.DeleteCartView;
 import com.renrinor.beveragewholesale.http.model.view.ModifyCartNumView;
 import com.renrinor.beveragewholesale.ui.ConfirmOrderActivity;
 import com.renrinor.beveragewholesale.ui.ProductDetailsActivity;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 import com.renrinor.beveragewholesale.util.Utils;
@@ -157,7 +158,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
             // The progress dialog is closed only for a non-null model, whatever the status.
             hideShowProgress();
             int status = model.getStatus();
-            if (status == 1) {
+            if (status == HttpUtil.RESULT_OK) {
                 CartListModel.DataBean data = model.getData();
                 if (null != data) {
                     data.getTotal_price();//合计价格
@@ -222,7 +223,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
 
         if (null != model) {
             int status = model.getStatus();
-            if (status == 1) {
+            if (status == HttpUtil.RESULT_OK) {
                 ModifyCartNumModel.DataBean data = model.getData();
                 if (null != data) {
                     String total_price_str = data.getTotal_price_str();//合计
@@ -246,7 +247,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
         if (null != model) {
             hideShowProgress();
             int status = model.getStatus();
-            if (status == 1) {
+            if (status == HttpUtil.RESULT_OK) {
                 DeleteCartModel.DataBean data = model.getData();
                 // The deleted rows are not removed locally. The full list is requested again and
                 // redrawn in cartListSuccess.
@@ -267,7 +268,7 @@ public class ShopCardFragment extends BaseFragment implements CartListView, Modi
         if (null != model) {
             hideShowProgress();
             int status = model.getStatus();
-            if (status == 1) {
+            if (status == HttpUtil.RESULT_OK) {
                 CheckCartModel.DataBean data = model.getData();
                 String total_price_str = data.getTotal_price_str();//合计
                 tv_order_money.setText("￥" + total_price_str);

@@ -228,7 +228,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
         // A null model is ignored silently. Status 1 means success; any other status shows the
         // server message instead.
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 //详细数据
                 data = model.getData();
                 //图片数据
@@ -294,7 +294,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
     @Override
     public void goodsCollectSuccess(SingeBaseModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 String msg = model.getMsg();
                 // The toggle state is read from the exact message text. Any other success text
                 // still shows a toast but leaves the icon unchanged.
@@ -315,7 +315,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
     @Override
     public void goodsBatchesSuccess(GoodsBatchesModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 //规格数据
                 List<GoodsBatchesModel.DataBean> list = model.getData();
                 // A null list becomes empty. The popup then opens with nothing preselected, and
@@ -334,7 +334,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
     @Override
     public void addCartSuccess(AddCartModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 T.showAnimToast(mContext, model.getMsg());
                 //发送广播，修改购物车
                 Intent intent = new Intent();

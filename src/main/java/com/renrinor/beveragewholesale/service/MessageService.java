@@ -11,6 +11,7 @@ import com.renrinor.beveragewholesale.http.model.controller.MessageModel;
 import com.renrinor.beveragewholesale.http.model.entity.MessageM;
 import com.renrinor.beveragewholesale.http.model.presenter.MessagePresenter;
 import com.renrinor.beveragewholesale.http.model.view.MessageView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 
 /**
  * Syncs messages once, when the service is created, then stops. onBind returns null, so clients
@@ -48,7 +49,7 @@ public class MessageService extends Service implements MessageView {
     public void getSyncMessage(MessageM messageM) {
         // Only a reply with status 1 and a non-empty data list is saved. Any other reply is
         // ignored without notice.
-        if(messageM.getStatus()==1){
+        if(messageM.getStatus()==HttpUtil.RESULT_OK){
             if(messageM.getData()!=null&&messageM.getData().size()>0){
                 messageDB.saveMessage(messageM.getData());
             }

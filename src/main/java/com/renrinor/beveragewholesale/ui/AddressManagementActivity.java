@@ -34,6 +34,7 @@ import com.renrinor.beveragewholesale.http.model.presenter.MyAddressPresenter;
 import com.renrinor.beveragewholesale.http.model.view.DefaultAddressView;
 import com.renrinor.beveragewholesale.http.model.view.DelAddressView;
 import com.renrinor.beveragewholesale.http.model.view.MyAddressView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Utils;
 
@@ -200,7 +201,7 @@ public class AddressManagementActivity extends BaseActivity implements MyAddress
     @Override
     public void myAddressSuccess(MyAddressListModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 // The list field is replaced, so later deletes index into the list from this
                 // reply.
                 list = model.getData();
@@ -230,7 +231,7 @@ public class AddressManagementActivity extends BaseActivity implements MyAddress
         // Closes the setting dialog before the fetching dialog opens.
         hideShowProgress();
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 // A new default is shown by reloading every row, not by updating one row.
                 showProgressDialog("获取中...");
                 addressController.appMyAddressList();
@@ -243,7 +244,7 @@ public class AddressManagementActivity extends BaseActivity implements MyAddress
     @Override
     public void deleteSuccess(SingeBaseModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 // The row leaves the list only after status 1. A failed delete keeps it and shows
                 // the server message.
                 list.remove(position);

@@ -18,6 +18,7 @@ import com.renrinor.beveragewholesale.http.model.entity.AddEvaluateModel;
 import com.renrinor.beveragewholesale.http.model.entity.OrderInfoModel;
 import com.renrinor.beveragewholesale.http.model.presenter.AddEvaluatePresenter;
 import com.renrinor.beveragewholesale.http.model.view.AddEvaluateView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 import com.renrinor.beveragewholesale.util.Utils;
@@ -101,7 +102,7 @@ public class CommentActivity extends BaseActivity implements AddEvaluateView {
     @Override
     public void addEvaluateSuccess(AddEvaluateModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 // Receivers of app.refresh.data can reload before this screen closes.
                 sendBroadcast("app.refresh.data");
                 finish();

@@ -49,6 +49,7 @@ import com.renrinor.beveragewholesale.http.model.presenter.SearchPresenter;
 import com.renrinor.beveragewholesale.http.model.view.GetGoodsType1View;
 import com.renrinor.beveragewholesale.http.model.view.GetGoodsType2View;
 import com.renrinor.beveragewholesale.http.model.view.SearchListView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 import com.renrinor.beveragewholesale.util.Utils;
@@ -294,7 +295,7 @@ public class CommodityListActivity extends BaseActivity implements SearchListVie
         // replies.
         recyclerView.getSwipeToRefresh().setRefreshing(false);
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 SearchListModel.DataBean data = model.getData();
                 // Null data empties the list but keeps the previous totalPage.
                 if (data == null) {
@@ -327,7 +328,7 @@ public class CommodityListActivity extends BaseActivity implements SearchListVie
     @Override
     public void getGoodsType1Success(GetGoodsType1Model model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 left_list = model.getData();
                 if (left_list == null) {
                     left_list = new ArrayList<>();
@@ -354,7 +355,7 @@ public class CommodityListActivity extends BaseActivity implements SearchListVie
     @Override
     public void getGoodsType2Success(GetGoodsType2Model model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 right_list = model.getData();
                 if (right_list == null) {
                     right_list = new ArrayList<>();

@@ -29,6 +29,7 @@ import com.renrinor.beveragewholesale.http.model.presenter.MyAddressPresenter;
 import com.renrinor.beveragewholesale.http.model.presenter.PlaceOrderPresenter;
 import com.renrinor.beveragewholesale.http.model.view.MyAddressView;
 import com.renrinor.beveragewholesale.http.model.view.PlaceOrderView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.NumberUtils;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
@@ -362,7 +363,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
             // Status 1 means the order was placed. It opens MyOrderActivity with status "0",
             // broadcasts action.app.cart.refresh, and finishes so back does not return to this
             // order.
-            if(model.getStatus()==1){
+            if(model.getStatus()==HttpUtil.RESULT_OK){
                 T.showAnimToast(mContext,model.getMsg());
                 //打开订单列表并刷新购物车
                 Bundle bundle=new Bundle();
@@ -378,7 +379,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
     @Override
     public void myAddressSuccess(MyAddressListModel model) {
         if(model!=null){
-            if(model.getStatus()==1){
+            if(model.getStatus()==HttpUtil.RESULT_OK){
                 List<MyAddressListModel.DataBean>list= model.getData();
                 if(list!=null){
                     for (MyAddressListModel.DataBean bean : list) {

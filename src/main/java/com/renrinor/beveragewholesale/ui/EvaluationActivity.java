@@ -17,6 +17,7 @@ import com.renrinor.beveragewholesale.http.model.controller.EvaluationController
 import com.renrinor.beveragewholesale.http.model.entity.EvaluationModel;
 import com.renrinor.beveragewholesale.http.model.presenter.EvaluationPresenter;
 import com.renrinor.beveragewholesale.http.model.view.EvaluationView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Utils;
 
@@ -74,7 +75,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView, 
     @Override
     public void addEvaluationSuccess(EvaluationModel model) {
         if (null != model) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 EvaluationModel.DataBean dataBean = model.getData();
                 if (dataBean == null) {
                     // Missing data empties the list.

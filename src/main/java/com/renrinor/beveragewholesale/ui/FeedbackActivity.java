@@ -163,7 +163,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         // A null model does nothing; status 1 shows the message and closes the screen, and any
         // other status shows it and stays.
         if (null != model) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 T.showToast(mContext, model.getMsg());
                 finish();
             } else {

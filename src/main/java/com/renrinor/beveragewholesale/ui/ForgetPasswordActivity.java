@@ -273,7 +273,7 @@ public class ForgetPasswordActivity extends BaseActivity
     public void sendVerificationSuccess(SendVerificationModel model) {
         // Status 1 means the code was sent and moves focus to the code field. Any other status
         // only shows the server message.
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == HttpUtil.RESULT_OK) {
             model.getData().getCode();
             T.showToast(mContext, model.getMsg());
             etCode.requestFocus();
@@ -286,7 +286,7 @@ public class ForgetPasswordActivity extends BaseActivity
     @Override
     public void forgetPasswordSuccess(ForgetPasswordModel model) {
         // Only status 1 closes the screen; otherwise the user stays to correct the input.
-        if(model.getStatus()==1){
+        if(model.getStatus()==HttpUtil.RESULT_OK){
             T.showToast(mContext,model.getMsg());
             finish();
         }else{

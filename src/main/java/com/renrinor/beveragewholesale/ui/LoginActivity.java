@@ -27,6 +27,7 @@ import com.renrinor.beveragewholesale.http.model.entity.UserModel;
 import com.renrinor.beveragewholesale.http.model.presenter.LoginPresenter;
 import com.renrinor.beveragewholesale.http.model.view.LoginView;
 import com.renrinor.beveragewholesale.service.MessageService;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.SharedPreferencesUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void loginSuccess(UserModel userModel) {
         if (userModel != null) {
-            if (userModel.getStatus() == 1) {
+            if (userModel.getStatus() == HttpUtil.RESULT_OK) {
                 User data = userModel.getData();
                 if (data != null) {
                     data.setAuthToken(userModel.getAuthToken());

@@ -22,6 +22,7 @@ import com.renrinor.beveragewholesale.http.model.controller.CollectListControlle
 import com.renrinor.beveragewholesale.http.model.entity.CollectModel;
 import com.renrinor.beveragewholesale.http.model.presenter.CollectListPresenter;
 import com.renrinor.beveragewholesale.http.model.view.CollectListView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Utils;
 
@@ -104,7 +105,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
     public void addCollectListSuccess(CollectModel requestModel) {
         recyclerView.getSwipeToRefresh().setRefreshing(false);
         if (requestModel != null) {
-            if (requestModel.getStatus() == 1) {//请求成功
+            if (requestModel.getStatus() == HttpUtil.RESULT_OK) {//请求成功
                 CollectModel.DataBean data = requestModel.getData();
                 if (data == null) {
                     list = new ArrayList<CollectModel.DataBean.ModelsBean>();

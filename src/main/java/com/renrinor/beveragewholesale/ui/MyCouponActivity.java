@@ -20,6 +20,7 @@ import com.renrinor.beveragewholesale.http.model.controller.MyVouchersController
 import com.renrinor.beveragewholesale.http.model.entity.MyVouchersModel;
 import com.renrinor.beveragewholesale.http.model.presenter.MyVouchersPresenter;
 import com.renrinor.beveragewholesale.http.model.view.MyVoucherstView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 
@@ -138,7 +139,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void voucherstSuccess(MyVouchersModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 List<MyVouchersModel.DataBean> data= model.getData() ;
                 if(data==null){
                     data=new ArrayList<>();

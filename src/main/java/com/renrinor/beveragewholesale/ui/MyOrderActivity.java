@@ -30,6 +30,7 @@ import com.renrinor.beveragewholesale.http.model.controller.MyOrderController;
 import com.renrinor.beveragewholesale.http.model.entity.MyOrderModel;
 import com.renrinor.beveragewholesale.http.model.presenter.MyOrderPresenter;
 import com.renrinor.beveragewholesale.http.model.view.MyOrderView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Utils;
 
@@ -194,7 +195,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void getMyOrderSuccess(MyOrderModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 MyOrderModel.DataBean data= model.getData();
                 if(data==null){
                     list=new ArrayList<>();

@@ -18,6 +18,7 @@ import com.renrinor.beveragewholesale.http.model.controller.MyRedPackagesControl
 import com.renrinor.beveragewholesale.http.model.entity.MyRedPackagesModel;
 import com.renrinor.beveragewholesale.http.model.presenter.MyRedPackagesPresenter;
 import com.renrinor.beveragewholesale.http.model.view.MyRedPackagesView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class MyRedActivity extends BaseActivity implements SwipeRefreshLayout.On
     public void myRedPackagesSuccess(MyRedPackagesModel myRedPackagesModel) {
         if (myRedPackagesModel != null) {
             recyclerView.getSwipeToRefresh().setRefreshing(false);
-            if (myRedPackagesModel.getStatus() == 1) {
+            if (myRedPackagesModel.getStatus() == HttpUtil.RESULT_OK) {
                 // A null data list counts as empty, so a successful reply with no packets clears
                 // the screen. On a status other than 1, the old rows stay and only the message is
                 // shown.

@@ -182,7 +182,7 @@ public class MyTopActivity extends BaseActivity implements OrderRankView {
         // A null reply does nothing. A status other than 1 shows the server message. A null data
         // object leaves the screen unchanged.
         if (orderRankModel != null) {
-            if (orderRankModel.getStatus() == 1) {
+            if (orderRankModel.getStatus() == HttpUtil.RESULT_OK) {
                 OrderRankModel.DataBean data = orderRankModel.getData();
                 if (data != null) {
                     String bonus_desc = data.getBonus_desc();

@@ -19,6 +19,7 @@ import com.renrinor.beveragewholesale.http.model.presenter.AddressPresenter;
 import com.renrinor.beveragewholesale.http.model.presenter.EditAddressPresenter;
 import com.renrinor.beveragewholesale.http.model.view.AddressView;
 import com.renrinor.beveragewholesale.pickercity.PopCityHelper;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 
@@ -174,7 +175,7 @@ public class NewlyAddedActivity extends BaseActivity implements AddressView {
             // Only status 1 counts as success. RESULT_OK lets the caller know it can reload, then
             // the screen closes. Other statuses show the server message, and a null model does
             // nothing here.
-            if (addressModel.getStatus() == 1) {
+            if (addressModel.getStatus() == HttpUtil.RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();
             } else {

@@ -24,6 +24,7 @@ import com.renrinor.beveragewholesale.http.model.controller.OrderInfoController;
 import com.renrinor.beveragewholesale.http.model.entity.OrderInfoModel;
 import com.renrinor.beveragewholesale.http.model.presenter.OrderInfoPresenter;
 import com.renrinor.beveragewholesale.http.model.view.OrderInfoView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
 import com.renrinor.beveragewholesale.util.Utils;
@@ -114,7 +115,7 @@ public class OrderDetailsAct extends BaseActivity implements OrderInfoView {
         if (model != null) {
             // Views update only for status 1 with non-null data. Any other status shows the server
             // message and leaves the views as they were.
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
 
                 OrderInfoModel.DataBean dataBean = model.getData();
 

@@ -17,6 +17,7 @@ import com.renrinor.beveragewholesale.http.model.controller.MyVouchersController
 import com.renrinor.beveragewholesale.http.model.entity.MyVouchersModel;
 import com.renrinor.beveragewholesale.http.model.presenter.MyVouchersPresenter;
 import com.renrinor.beveragewholesale.http.model.view.MyVoucherstView;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class OverdueCouponActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void voucherstSuccess(MyVouchersModel model) {
         if (null != model) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 List<MyVouchersModel.DataBean> data = model.getData();
                 // A null data list empties the screen in either mode.
                 if (null == data) {

@@ -226,7 +226,7 @@ public class PersonalActivity extends BaseActivity implements UpdateMemberView, 
 
     @Override
     public void updateMemberSuccess(UpdateMemberModel model) {
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == HttpUtil.RESULT_OK) {
             User data = model.getData();
             if (null != user) {
                 data.setAuthToken(model.getAuthToken());
@@ -245,7 +245,7 @@ public class PersonalActivity extends BaseActivity implements UpdateMemberView, 
 
     @Override
     public void uploadImageSuccess(UploadModel model) {
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == HttpUtil.RESULT_OK) {
             List<String> data = model.getData();
             if (null != data && data.size() > 0) {
                 // Keeps only the first returned path. The preview already shows the local file.

@@ -223,7 +223,7 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
     @Override
     public void goodsInfoSuccess(GoodsInfoModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 data = model.getData();
                 images = data.getThumbs();
                 //加载网络图片
@@ -291,7 +291,7 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
     @Override
     public void goodsCollectSuccess(SingeBaseModel model) {  //商品收藏
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 String msg = model.getMsg();
                 // The new favourite state comes from the exact message text. An unmatched message
                 // only shows the toast.
@@ -313,7 +313,7 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
     @Override
     public void goodsBatchesSuccess(GoodsBatchesModel model) {  //获取商品批次 model  点击购物的时候调用
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 List<GoodsBatchesModel.DataBean> list = model.getData();
                 // A null list becomes empty, so the popup opens with no batch preselected.
                 if (list == null) {
@@ -330,7 +330,7 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
     @Override
     public void addCartSuccess(AddCartModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 //添加购物车成功  -- 刷新购物车
                 T.showAnimToast(mContext, model.getMsg());
                 Intent intent = new Intent();

@@ -36,6 +36,7 @@ import com.renrinor.beveragewholesale.http.model.view.LoginView;
 import com.renrinor.beveragewholesale.http.model.view.RegisterView;
 import com.renrinor.beveragewholesale.http.model.view.SendVerificationView;
 import com.renrinor.beveragewholesale.service.MessageService;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.SharedPreferencesUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Tools;
@@ -236,7 +237,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     @Override
     public void registerSuccess(RegisterModel model) {
         if (model != null) {
-            if (model.getStatus() == 1) {
+            if (model.getStatus() == HttpUtil.RESULT_OK) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -255,7 +256,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     @Override
     public void sendVerificationSuccess(SendVerificationModel model) {
         int status = model.getStatus();
-        if (status == 1) {
+        if (status == HttpUtil.RESULT_OK) {
             model.getData().getCode();
             T.showToast(mContext, model.getMsg());
             etCode.requestFocus();
@@ -267,7 +268,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     @Override
     public void loginSuccess(UserModel userModel) {
         if (userModel != null) {
-            if (userModel.getStatus() == 1) {
+            if (userModel.getStatus() == HttpUtil.RESULT_OK) {
                 User user = userModel.getData();
                 if (user != null) {
                     user.setAuthToken(userModel.getAuthToken());

@@ -28,6 +28,7 @@ import com.renrinor.beveragewholesale.http.model.entity.DelMessageModel;
 import com.renrinor.beveragewholesale.http.model.presenter.DelMessagePresenter;
 import com.renrinor.beveragewholesale.http.model.view.DelMessageView;
 import com.renrinor.beveragewholesale.listener.OnItemClickListener;
+import com.renrinor.beveragewholesale.util.HttpUtil;
 import com.renrinor.beveragewholesale.util.T;
 import com.renrinor.beveragewholesale.util.Utils;
 
@@ -135,7 +136,7 @@ public class SystemActivity extends BaseActivity implements DelMessageView {
         // A null model changes nothing. Status 1 reloads from the table, where the row is already
         // gone. Any other status shows the server's message.
         if (delMessageModel!=null){
-            if (delMessageModel.getStatus()==1){
+            if (delMessageModel.getStatus()==HttpUtil.RESULT_OK){
                 messages=messageDB.getByTypeMessages("1");
                 if (messages.size()==0){
                     iv_nodata.setVisibility(View.VISIBLE);

@@ -75,10 +75,10 @@ public class UpdatePasswordActivity extends BaseActivity implements ModifyPasswo
 
     @Override
     public void modifyPasswordSuccess(ModifyPasswordModel model)  {
-        // Status 1 (the value of HttpUtil.RESULT_OK) means the change took effect. The stored user
-        // under USER_KEY is then cleared and the login screen opened. Any other status keeps the
-        // session and shows the server message.
-        if(model.getStatus() == 1){
+        // RESULT_OK means the change took effect. The stored user under USER_KEY is then cleared
+        // and the login screen opened. Any other status keeps the session and shows the server
+        // message.
+        if(model.getStatus() == HttpUtil.RESULT_OK){
             sendBroadcast("action.app.logout");
             App.getInstance().saveObject(null, HttpUtil.USER_KEY);
             startAct(LoginActivity.class);

@@ -27,8 +27,8 @@ public class HttpUtil {
     public static final String SUCCEED = "A0000";
 
     /**
-     * Numeric status values. The password change is treated as done only when status equals
-     * RESULT_OK (1). Any other value, not just RESULT_ERROR, is handled as a failure there.
+     * Numeric status values of an answer. Any value other than RESULT_OK, not just RESULT_ERROR,
+     * is handled as a failure.
      */
     public final static int RESULT_OK = 1;
     public final static int RESULT_ERROR = 0;
