@@ -324,7 +324,7 @@ public class ShopDetailsFragment extends BaseFragment implements GoodsInfoView, 
                     list = new ArrayList<>();
                 }
                 //显示popupWindows
-                PopupWindows popupWindows = new PopupWindows(mContext, rl_period, list);
+                new PopupWindows(mContext, rl_period, list);
             } else {
                 T.showAnimToast(mContext, model.getMsg());
             }

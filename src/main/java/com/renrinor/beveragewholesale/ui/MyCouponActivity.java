@@ -104,7 +104,6 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
 
     @OnClick({R.id.tv_more_overdue,R.id.tv_explain})
     public void onClick(View view) {
-        Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.tv_more_overdue:
                 startAct(OverdueCouponActivity.class);

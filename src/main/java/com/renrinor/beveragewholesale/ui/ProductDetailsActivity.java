@@ -163,7 +163,6 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsInfoVie
 
     @OnClick({R.id.btn_shopping, R.id.btn_purchase, R.id.left_back, R.id.iv_cart, R.id.iv_more})
     public void onClick(View view) {
-        Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.left_back:
                 finish();
